@@ -1,0 +1,31 @@
+package com.obmelix.app.fragment.my_auction;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obmelix.app.R;
+
+/**
+ * Binds the same three view ids as the finished-list binder. findRequiredView throws when one of
+ * them is missing from the inflated layout.
+ */
+public class MyAuctionVoucherFragment$$ViewBinder<T extends MyAuctionVoucherFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'");
+    target.loadingLayout = finder.castView(view, R.id.loadingLayout, "field 'loadingLayout'");
+    view = finder.findRequiredView(source, R.id.refresh_my_auction, "field 'refresh_my_auction'");
+    target.refresh_my_auction = finder.castView(view, R.id.refresh_my_auction, "field 'refresh_my_auction'");
+    view = finder.findRequiredView(source, R.id.rec_my_auction, "field 'rec_my_auction'");
+    target.rec_my_auction = finder.castView(view, R.id.rec_my_auction, "field 'rec_my_auction'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.loadingLayout = null;
+    target.refresh_my_auction = null;
+    target.rec_my_auction = null;
+  }
+}
