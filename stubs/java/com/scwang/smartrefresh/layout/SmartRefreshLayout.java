@@ -116,15 +116,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as if the user had pulled down; false when one is already running. */
-    public boolean autoRefresh() {
-        if (mState != IDLE || mRefreshListener == null) {
-            return false;
-        }
-        start(REFRESHING);
-        return true;
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(true);

@@ -308,8 +308,8 @@ public class ReceivingAddressActivity extends BaseActivity {
             }
         }).setTitleText("城市选择")
                 .setDividerColor(Color.GRAY)
-                .setCancelColor(R.color.red_ef1544)
-                .setSubmitColor(R.color.red_ef1544)
+                .setCancelColor(getResources().getColor(R.color.red_ef1544))
+                .setSubmitColor(getResources().getColor(R.color.red_ef1544))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
                 .build();

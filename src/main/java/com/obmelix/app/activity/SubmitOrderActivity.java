@@ -192,9 +192,11 @@ public class SubmitOrderActivity extends BaseActivity {
         cb_pay_wechat.setChecked(true);
         break;
       case R.id.tv_submit_pay://提交支付
-        // This branch checks only the agreement box.
         if(!cb_agreement.isChecked()){//是否勾选了用户协议
           ToastUtils.showShort("请同意用户协议！");
+        }else{
+          showDialog("请稍后...");
+          HttpHelper.api_order_pay(detail_id, pay_type, "", submitOrder.getAddress().getAddress_id(), this, this);
         }
         break;
       case R.id.tv_user_protocol://服务协议

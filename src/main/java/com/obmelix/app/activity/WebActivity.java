@@ -16,12 +16,16 @@ import com.obmelix.app.R;
 import com.obmelix.app.base.BaseActivity;
 import com.obmelix.app.bean.JsInterface;
 import com.obmelix.app.bean.MessageInfo;
+import com.obmelix.app.bean.MyMessageBean;
+import com.obmelix.app.bean.event.MessageEvent;
+import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.util.common.ParseUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,6 +86,12 @@ public class WebActivity extends BaseActivity {
             }
         });
         webView.loadUrl(url);
+        // A system message comes as "obj": its content is fetched, and the message list marks it read.
+        MyMessageBean.ListBean message = (MyMessageBean.ListBean) getIntent().getSerializableExtra("obj");
+        if (message != null) {
+            HttpHelper.api_message_info(message.getScore_id(), this, this);
+            EventBus.getDefault().post(new MessageEvent(message.getScore_id()));
+        }
         webView.addJavascriptInterface(new JsInterface(this), "JsInterface");
         //在js中调用本地java方法
         //刷新

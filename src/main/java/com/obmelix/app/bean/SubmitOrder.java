@@ -15,9 +15,14 @@ public class SubmitOrder {
 
     public static class AddressBean {
 
+        private int address_id;
         private String recipients;
         private String phone;
         private String addr;
+
+        public int getAddress_id() {
+            return address_id;
+        }
 
         public String getRecipients() {
             return recipients;

@@ -5,7 +5,7 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Called when the user pulls the content down far enough (or on autoRefresh()).
+ * Called when the user pulls the content down far enough.
  */
 public interface OnRefreshListener {
     void onRefresh(RefreshLayout refreshLayout);
