@@ -36,6 +36,7 @@ import com.obmelix.app.bean.GoodsDetailSocketBean;
 import com.obmelix.app.fragment.goods_detail.GoodsDetailCommentFragment;
 import com.obmelix.app.fragment.goods_detail.HistoryDealFragment;
 import com.obmelix.app.fragment.goods_detail.ProductDetailsFragment;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.util.common.ValidationUtils;
@@ -337,7 +338,7 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                         .retryOnConnectionFailure(true)
                         .build())
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
 
         showDialog("请稍后...");

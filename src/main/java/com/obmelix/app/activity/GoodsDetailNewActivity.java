@@ -43,6 +43,7 @@ import com.obmelix.app.bean.danmu.DanmuEntity;
 import com.obmelix.app.fragment.goods_detail.GoodsDetailCommentFragment;
 import com.obmelix.app.fragment.goods_detail.HistoryDealFragment;
 import com.obmelix.app.fragment.goods_detail.ProductDetailsFragment;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.GlideImgLoader;
@@ -254,7 +255,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
                                 .retryOnConnectionFailure(true)
                                 .build()
                 ).needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
 
         showDialog("请稍后...");

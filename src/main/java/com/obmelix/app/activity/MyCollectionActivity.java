@@ -20,6 +20,7 @@ import com.obmelix.app.adapter.MyCollectionAdapter;
 import com.obmelix.app.base.BaseActivity;
 import com.obmelix.app.bean.HomeSocketBean;
 import com.obmelix.app.bean.MyCollection;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.ParseUtils;
@@ -161,7 +162,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
                                 .build()
                 )
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
 
         // Kept in a field because every successful page load replaces its message callback.

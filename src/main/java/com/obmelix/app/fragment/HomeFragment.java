@@ -47,6 +47,7 @@ import com.obmelix.app.dialog.ShareDialog;
 import com.obmelix.app.fragment.home.HomeLikeFragment;
 import com.obmelix.app.fragment.home.HomeMyAuctionFragment;
 import com.obmelix.app.fragment.home.HomeMyCollectionFragment;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.AppBarStateChangeListener;
 import com.obmelix.app.listener.MyWsStatusListener;
@@ -240,7 +241,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
                                 .retryOnConnectionFailure(true)
                                 .build())
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
         myWsStatusListener = new MyWsStatusListener(false, wsManager, null);
         // Incoming socket text is routed to getMessage on this fragment.

@@ -17,6 +17,7 @@ import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
 import com.obmelix.app.bean.SendUserBean;
 import com.obmelix.app.bean.Trusteeship;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.ParseUtils;
@@ -131,7 +132,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
                                 .build()
                 )
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
 
         adapter = new TrusteeshipAdapter(R.layout.item_trusteeship, trusteeships);

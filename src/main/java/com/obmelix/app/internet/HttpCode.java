@@ -2,7 +2,11 @@ package com.obmelix.app.internet;
 
 public final class HttpCode {
     // 所有接口放在这里
-    public static final String BASE_URL = "http://api.shop.example/";
+    // Setting: the JVM system property obmelix.server=HOST:PORT (the server replacement in stubs/server) makes
+    // BASE_URL http://HOST:PORT/, API_WS ws://HOST:PORT+1 and API_WS_THIRT_SECOND ws://HOST:PORT+2; unset, the addresses below stay.
+    private static final String SERVER = System.getProperty("obmelix.server");
+
+    public static final String BASE_URL = SERVER == null ? "http://api.shop.example/" : "http://" + SERVER + "/";
 
     public static final String URL =  BASE_URL+"api/";
 
@@ -138,7 +142,7 @@ public final class HttpCode {
     public static final String API_USER_THIRDLOGIN = "user/thirdlogin";
 
     //WebSocket 地址
-    public static final String API_WS = "ws://203.0.113.10:8282";
+    public static final String API_WS = SERVER == null ? "ws://203.0.113.10:8282" : ws(1);
 
     //订单列表
     public static final String API_MY_ORDER = "order/order";
@@ -147,7 +151,13 @@ public final class HttpCode {
     public static final String API_ORDER_COLLECTGOODS = "order/collectGoods";
 
     //WebSocket 地址（另一端口）
-    public static final String API_WS_THIRT_SECOND= "ws://203.0.113.10:8383";
+    public static final String API_WS_THIRT_SECOND= SERVER == null ? "ws://203.0.113.10:8383" : ws(2);
+
+    // ws://HOST:(PORT + offset) of the obmelix.server setting
+    private static String ws(int offset) {
+        int colon = SERVER.lastIndexOf(':');
+        return "ws://" + SERVER.substring(0, colon + 1) + (Integer.parseInt(SERVER.substring(colon + 1)) + offset);
+    }
 
     //去付款（只不过这里返回微信支付参数）
     public static final String API_ORDER_GOPAY = "order/goPay";

@@ -47,7 +47,7 @@ public class Internet {
         OkHttpUtils.post()
                 .params(params)
                 .headers(headers)
-                .url("http://api.shop.example/api/"+url)
+                .url(HttpCode.URL+url)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -94,7 +94,7 @@ public class Internet {
         OkHttpUtils.get()
                 .params(params)
                 .headers(headers)
-                .url("http://api.shop.example/api/"+url)
+                .url(HttpCode.URL+url)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -109,7 +109,7 @@ public class Internet {
 
                     @Override
                     public void onResponse(String s, int i) {
-                        LogUtils.e("http://api.shop.example/api/"+url+" , "+i);
+                        LogUtils.e(HttpCode.URL+url+" , "+i);
                         try {
                             Log.e("json",s);
                             JSONObject jb = new JSONObject(s);
@@ -142,7 +142,7 @@ public class Internet {
         PostFormBuilder builder = OkHttpUtils.post();
         builder.addFile("image", ".png", file);
 
-        builder.url("http://api.shop.example/api/"+url)
+        builder.url(HttpCode.URL+url)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -178,7 +178,7 @@ public class Internet {
             builder.addFile("image["+i+"]", ".png", files.get(i));
         }
 
-        builder.url("http://api.shop.example/api/"+url)
+        builder.url(HttpCode.URL+url)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -214,7 +214,7 @@ public class Internet {
             builder.addFile("file["+i+"]", files.get(i).getName(), files.get(i));
         }
 
-        builder.url("http://api.shop.example/api/"+url)
+        builder.url(HttpCode.URL+url)
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -14,6 +14,7 @@ import com.obmelix.app.adapter.MyAuctioningAdapter;
 import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
 import com.obmelix.app.bean.MyAuction;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.ParseUtils;
@@ -126,7 +127,7 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
                                 .retryOnConnectionFailure(true)
                                 .build())
                 .needReconnect(true)
-                .wsUrl("ws://" + "203.0.113.10" + ":" + "8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
         myWsStatusListener = new MyWsStatusListener(false, wsManager, null);
         wsManager.setWsStatusListener(myWsStatusListener);

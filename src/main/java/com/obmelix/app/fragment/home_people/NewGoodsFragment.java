@@ -15,6 +15,7 @@ import com.obmelix.app.adapter.NewGoodsAdapter;
 import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
 import com.obmelix.app.bean.NewGoods;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.ParseUtils;
@@ -155,7 +156,7 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
                                 .retryOnConnectionFailure(true)
                                 .build())
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
         // No socket callback is set yet; success attaches this fragment once there are order ids
         // to subscribe.

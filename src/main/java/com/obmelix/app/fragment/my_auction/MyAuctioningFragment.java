@@ -14,6 +14,7 @@ import com.obmelix.app.adapter.MyAuctioningAdapter;
 import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
 import com.obmelix.app.bean.MyAuction;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.ParseUtils;
@@ -136,7 +137,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
                                 .retryOnConnectionFailure(true)
                                 .build())
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.1:8282")
+                .wsUrl(HttpCode.API_WS)
                 .build();
         // The listener starts without this fragment as receiver. The fragment is handed to it in
         // success once a list has loaded.

@@ -41,6 +41,7 @@ import com.obmelix.app.bean.ThirtySecond;
 import com.obmelix.app.bean.ThirtySecondSocket;
 import com.obmelix.app.bean.danmu.DanmuEntity;
 import com.obmelix.app.bean.event.ThirtySecondEvent;
+import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
 import com.obmelix.app.util.common.GlideImgLoader;
@@ -139,7 +140,7 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
                                 .build()
                 )
                 .needReconnect(true)
-                .wsUrl("ws://203.0.113.10:8383")
+                .wsUrl(HttpCode.API_WS_THIRT_SECOND)
                 .build();
 
         final AnimationSet animationSet = (AnimationSet) AnimationUtils.loadAnimation(getActivity(), R.anim.down_anim);
