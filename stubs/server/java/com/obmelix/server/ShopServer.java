@@ -62,6 +62,13 @@ public class ShopServer {
         return port;
     }
 
+    /** The SMS gateway's outbox: the code last sent to mobile for event (also printed on the console). */
+    public String smsCode(String mobile, String event) {
+        synchronized (store) {
+            return store.sms.get(mobile + "|" + event);
+        }
+    }
+
     public void stop() {
         clock.shutdownNow();
         http.stop(0);
