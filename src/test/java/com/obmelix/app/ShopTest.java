@@ -50,6 +50,14 @@ public abstract class ShopTest {
         SPUtils.getInstance().clear(true);
     }
 
+    /** ButterKnife ignores clicks until a runnable it posts has run: a test that ended first would leave the next one's ignored. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -96,6 +104,12 @@ public abstract class ShopTest {
         api("sms/send", "mobile", mobile, "event", "register", "sign", sign);
         api("user/register", "mobile", mobile, "password", "12345678",
                 "code", SERVER.smsCode(mobile, "register"), "event", "register", "sign", sign);
+        logIn(mobile);
+        return mobile;
+    }
+
+    /** Logs a user in through the server (a seeded one: 13800000001) and keeps its token as LoginActivity does. */
+    protected static void logIn(String mobile) {
         JSONObject reply = api("user/login", "account", mobile, "password", "12345678");
         try {
             assertEquals(reply.toString(), 1, reply.getInt("code"));
@@ -104,7 +118,6 @@ public abstract class ShopTest {
             SPUtils.getInstance().put("token", user.getString("token"));
             SPUtils.getInstance().put("islogin", true);
             SPUtils.getInstance().put("isfirst", false);
-            return mobile;
         } catch (Exception e) {
             throw new AssertionError(reply.toString(), e);
         }

@@ -32,7 +32,13 @@ public class JsInterface implements NetWorkDataProcessingCallBack, NetWorkError 
     @JavascriptInterface
     public void toRecharge() {
         //行为：校验活动后跳转到充值活动页面
-        showDialog("请稍后...");
+        // 页面在 WebView 自己的线程上调用：等待框回到主线程弹出
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showDialog("请稍后...");
+            }
+        });
         HttpHelper.api_user_check_activity(this, this);
     }
 
