@@ -5,14 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.obmelix.app.bean.Personal;
+import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.server.ShopServer;
 import com.umeng.socialize.sina.helper.MD5;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app under Robolectric against the shop's server replacement (stubs/server), started once
@@ -48,6 +55,15 @@ public abstract class ShopTest {
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear(true);
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener takes no click until its re-enabling post runs; a test
+     * that ends before that post would leave every later test's clicks ignored.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
@@ -110,6 +126,12 @@ public abstract class ShopTest {
         }
     }
 
+    /** The signed-in user as personal/index gives it (what MeFragment hands to the profile screens). */
+    protected static Personal personal() {
+        JSONObject reply = api("personal/index", "token", SPUtils.getInstance().getString("token"));
+        return ParseUtils.parseJsonObject(reply.optString("data"), Personal.class);
+    }
+
     /** The text of the last toast: blankj's ToastUtils shows it in a view of its own. */
     protected static String lastToast() {
         if (ShadowToast.getLatestToast() == null) {
@@ -118,6 +140,22 @@ public abstract class ShopTest {
         StringBuilder text = new StringBuilder();
         collectText(ShadowToast.getLatestToast().getView(), text);
         return text.toString();
+    }
+
+    /** Types text into the EditText with this id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view with this id, then runs the main looper (ButterKnife takes one click per pass). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Whether the last toast says exactly text. */
+    protected static boolean toasted(String text) {
+        return text.equals(String.valueOf(lastToast()).trim());
     }
 
     /** The showing dialog that holds the view with this id, or null. */

@@ -1,0 +1,59 @@
+package com.obmelix.app.internet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obmelix.app.R;
+import com.obmelix.app.ShopTest;
+import com.obmelix.app.activity.ChangeNickActivity;
+import com.obmelix.app.activity.LoginActivity;
+import com.obmelix.app.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Code -1 ("log in first"): the personal page only marks the user signed out, other calls open LoginActivity. */
+public class InternetTest extends ShopTest {
+
+    @Test
+    public void expiredTokenOnThePersonalPageOnlySignsOut() {
+        SPUtils.getInstance().put("isfirst", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SPUtils.getInstance().put("islogin", true);
+        SPUtils.getInstance().put("token", "expired");
+        click(main, R.id.ll_me);
+
+        waitFor("signed out", () -> !SPUtils.getInstance().getBoolean("islogin"));
+        assertNull(lastToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(startedFromRequestContext());
+    }
+
+    @Test
+    public void expiredTokenElsewhereReportsAndOpensLogin() {
+        SPUtils.getInstance().put("token", "expired");
+        ChangeNickActivity nick = Robolectric.buildActivity(ChangeNickActivity.class).setup().get();
+        type(nick, R.id.et_nick, "拍友");
+        click(nick, R.id.fl_title_right);
+
+        waitFor("the refusal", () -> toasted("请先登录"));
+        assertEquals(LoginActivity.class.getName(), startedFromRequestContext().getComponent().getClassName());
+    }
+
+    /**
+     * What Internet.context started: that context is the top activity when Internet was first used
+     * (maybe an earlier test's), so its starts land in that activity's own instrumentation.
+     */
+    private static Intent startedFromRequestContext() {
+        Activity context = ReflectionHelpers.getStaticField(Internet.class, "context");
+        Instrumentation instrumentation = ReflectionHelpers.getField(context, "mInstrumentation");
+        return ReflectionHelpers.callInstanceMethod(shadowOf(instrumentation), "getNextStartedActivity");
+    }
+}
