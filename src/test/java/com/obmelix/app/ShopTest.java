@@ -20,8 +20,11 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,9 +53,20 @@ public abstract class ShopTest {
         SPUtils.getInstance().clear(true);
     }
 
+    /** Runs what a test left on the main looper: ButterKnife takes clicks again (in every later test) only after a post. */
+    @After
+    public void runLeftTasks() {
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(what, 10, condition);
+    }
+
+    /** The same for up to seconds (a round ends its count_down seconds after the last bid). */
+    protected static void waitFor(String what, int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -96,6 +110,12 @@ public abstract class ShopTest {
         api("sms/send", "mobile", mobile, "event", "register", "sign", sign);
         api("user/register", "mobile", mobile, "password", "12345678",
                 "code", SERVER.smsCode(mobile, "register"), "event", "register", "sign", sign);
+        logIn(mobile);
+        return mobile;
+    }
+
+    /** Logs a user in through the server (a seeded one: 13800000001) and keeps its token as LoginActivity does. */
+    protected static void logIn(String mobile) {
         JSONObject reply = api("user/login", "account", mobile, "password", "12345678");
         try {
             assertEquals(reply.toString(), 1, reply.getInt("code"));
@@ -104,9 +124,58 @@ public abstract class ShopTest {
             SPUtils.getInstance().put("token", user.getString("token"));
             SPUtils.getInstance().put("islogin", true);
             SPUtils.getInstance().put("isfirst", false);
-            return mobile;
         } catch (Exception e) {
             throw new AssertionError(reply.toString(), e);
+        }
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes one click per pass). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static String token() {
+        return SPUtils.getInstance().getString("token");
+    }
+
+    /** A bid of the logged-in user on the open round of goods, sent on the live-price WebSocket as the detail page sends it. */
+    protected static void bid(int goods) {
+        WebSocket socket = CLIENT.newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + (SERVER.port() + 1)).build(),
+                new WebSocketListener() { });
+        socket.send("{\"type\":\"auction\",\"frequency\":1,\"goods_id\":" + goods + ",\"user_id\":" + SPUtils.getInstance().getInt("uid") + "}");
+        socket.close(1000, null);
+    }
+
+    private static String lostBidder;
+
+    /** Logs in a user without an address who bid once on goods 1 and lost the round (1 shop coin back); made once: 10 s. */
+    protected static void logInLostBidder() {
+        if (lostBidder == null) {
+            String loser = signIn();
+            bid(1);
+            waitFor("the bid", () -> api("order/order", "token", token(), "status", "1").toString().contains("智能手机"));
+            signIn();
+            bid(1);
+            logIn(loser);
+            waitFor("the round's end", 15, () -> api("order/order", "token", token(), "status", "3").toString().contains("智能手机"));
+            lostBidder = loser;
+        }
+        logIn(lostBidder);
+    }
+
+    /** The detail_id of the logged-in user's order of goods (a name's start) in the order/order list of status. */
+    protected static int detail(String status, String goods) {
+        try {
+            org.json.JSONArray rows = new org.json.JSONArray(api("order/order", "token", token(), "status", status).getString("data"));
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getString("goods_name").startsWith(goods)) {
+                    return rows.getJSONObject(i).getInt("detail_id");
+                }
+            }
+            throw new AssertionError(goods + " not in " + rows);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,0 +1,31 @@
+package com.obmelix.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.obmelix.app.R;
+import com.obmelix.app.ShopTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyPropertyActivityTest extends ShopTest {
+
+    @Test
+    public void newUserSeesTheBalancesAndTheGiftInIncomeButNoSpending() {
+        signIn();
+        MyPropertyActivity activity = Robolectric.buildActivity(MyPropertyActivity.class,
+                new Intent().putExtra("tab", 1)).setup().get();
+        ViewGroup pages = activity.findViewById(R.id.fl_my_property);
+
+        waitFor("the income", () -> shownText(pages).contains("注册赠送"));
+        assertTrue(shownText(pages), shownText(pages).contains("+100赠币"));
+        assertEquals("100", shownText(activity.findViewById(R.id.tv_give_coin)).trim());
+        assertEquals("0", shownText(activity.findViewById(R.id.tv_take_coin)).trim());
+        ((ViewGroup) activity.findViewById(R.id.tl_7)).getChildAt(0).performClick();
+        waitFor("the spending", () -> shownText(pages).contains("暂无数据") && !shownText(pages).contains("注册赠送"));
+    }
+}
