@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.server.ShopServer;
+import com.rabtman.wsmanager.WsManager;
 import com.umeng.socialize.sina.helper.MD5;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,12 @@ public abstract class ShopTest {
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear(true);
+    }
+
+    /** ButterKnife turns clicks back on (a static flag) from the main looper: let that run before the next test. */
+    @After
+    public void settleClicks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
@@ -107,6 +116,17 @@ public abstract class ShopTest {
             return mobile;
         } catch (Exception e) {
             throw new AssertionError(reply.toString(), e);
+        }
+    }
+
+    /** Whether the WebSocket that a screen keeps in its wsManager field is open. */
+    protected static boolean socketOpen(Object screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField("wsManager");
+            field.setAccessible(true);
+            return ((WsManager) field.get(screen)).getCurrentStatus() == WsManager.CONNECTED;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -203,7 +203,7 @@ class Sockets {
             w.setAttachment(new HashMap<Integer, Boolean>());
         }
 
-        /** first (a page opens: follow the session), enroll / auction (follow as enrolled), cancel_enroll (stop following). */
+        /** first (a page opens: follow the session), enroll (follow as enrolled, its state back) / auction (follow as enrolled), cancel_enroll (stop following). */
         @Override
         public void onMessage(WebSocket w, String text) {
             JSONObject m;
@@ -223,6 +223,9 @@ class Sockets {
                         if (s.status == 20) w.send(push(1, 1, "ok", store.sessionInfo(s, null)));
                         break;
                     case "enroll":
+                        follows.put(id, true);
+                        w.send(push(2, 1, "ok", store.sessionInfo(s, null)));   // the enrolment, now that this page follows it
+                        break;
                     case "auction":
                         follows.put(id, true);
                         break;

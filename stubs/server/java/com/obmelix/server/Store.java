@@ -184,6 +184,7 @@ class Store {
                 Detail x = detail(u, r);
                 x.status = "4";
                 x.payStatus = s.optString("pay_status");
+                if (s.has("comment")) comment(x, s.optString("comment"), new JSONArray(), 1, at);
             }
         }
         for (JSONObject g : goods.values()) newRound(g, now);
@@ -873,11 +874,16 @@ class Store {
         if (!x.payStatus.equals("3")) throw fail("该订单暂不能晒单");
         JSONArray image = new JSONArray();
         for (String s : p.getOrDefault("image", "").split(",")) if (!s.trim().isEmpty()) image.put(s.trim());
-        comments.add(obj("uid", u.id, "goods_id", x.order.g.optInt("goods_id"), "order_id", x.order.id, "detail_id", x.id, "content", content,
-                "image", image, "goods_name", x.order.g.optString("goods_name"), "current", money(x.order.current),
-                "save", save(x.order.g, x.order.current), "order_type", num(p, "order_type", x.order.kind), "at", System.currentTimeMillis()));
-        x.payStatus = "30";
+        comment(x, content, image, num(p, "order_type", x.order.kind), System.currentTimeMillis());
         return ok("晒单成功", null);
+    }
+
+    /** The shared order x's comment; the order is then finished (pay_status 30). */
+    void comment(Detail x, String content, JSONArray image, int orderType, long at) {
+        comments.add(obj("uid", x.user.id, "goods_id", x.order.g.optInt("goods_id"), "order_id", x.order.id, "detail_id", x.id, "content", content,
+                "image", image, "goods_name", x.order.g.optString("goods_name"), "current", money(x.order.current),
+                "save", save(x.order.g, x.order.current), "order_type", orderType, "at", at));
+        x.payStatus = "30";
     }
 
     List<Msg> msgsOf(User u) {

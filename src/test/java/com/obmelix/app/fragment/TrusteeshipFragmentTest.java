@@ -1,0 +1,59 @@
+package com.obmelix.app.fragment;
+
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.list;
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.masked;
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.open;
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.price;
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.round;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obmelix.app.R;
+import com.obmelix.app.ShopTest;
+import com.obmelix.app.activity.GoodsDetailNewActivity;
+import com.obmelix.app.activity.MainActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TrusteeshipFragmentTest extends ShopTest {
+
+    @Test
+    public void goodsAddedFromItsPageIsListedAndBidFromTheList() {
+        String mobile = signIn();
+        int round = round(4);
+        open(round).findViewById(R.id.ll_trusteeshiplist).performClick();
+        waitFor("the reply", () -> String.valueOf(lastToast()).contains("已加入托管清单"));
+        String token = SPUtils.getInstance().getString("token");
+        assertEquals(round, list(api("trusteeship/trusteeshipList", "token", token)).optJSONObject(0).optInt("order_id"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_trusteeship).performClick();
+        waitFor("the list", () -> shownText(main.findViewById(R.id.rec_trusteeship)).contains("破壁料理机"));
+        View rows = main.findViewById(R.id.rec_trusteeship);
+        TrusteeshipFragment tab = (TrusteeshipFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        waitFor("the live prices", () -> socketOpen(tab));
+
+        String raised = "￥" + price(round).add(new BigDecimal("0.10"));
+        rows.findViewById(R.id.tv_btn).performClick();
+        waitFor("the pushed price", () -> shownText(rows).contains(raised) && shownText(rows).contains(masked(mobile)));
+    }
+
+    @Test
+    public void addingTwiceOrAfterTheDealIsRefused() {
+        signIn();
+        GoodsDetailNewActivity page = open(round(2));
+        page.findViewById(R.id.ll_trusteeshiplist).performClick();
+        waitFor("the reply", () -> String.valueOf(lastToast()).contains("已加入托管清单"));
+        page.findViewById(R.id.ll_trusteeshiplist).performClick();
+        waitFor("the refusal", () -> String.valueOf(lastToast()).contains("已在托管清单中"));
+
+        int pastDeal = list(api("goods/recently", "goods_id", "2")).optJSONObject(0).optInt("order_id");
+        open(pastDeal).findViewById(R.id.ll_trusteeshiplist).performClick();
+        waitFor("the refusal", () -> String.valueOf(lastToast()).contains("本场拍卖已结束"));
+    }
+}
