@@ -16,10 +16,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.bean.Personal;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.server.ShopServer;
+import com.rabtman.wsmanager.WsManager;
 import com.umeng.socialize.sina.helper.MD5;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -190,6 +192,17 @@ public abstract class ShopTest {
             }
             throw new AssertionError(goods + " not in " + rows);
         } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the WebSocket that a screen keeps in its wsManager field is open. */
+    protected static boolean socketOpen(Object screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField("wsManager");
+            field.setAccessible(true);
+            return ((WsManager) field.get(screen)).getCurrentStatus() == WsManager.CONNECTED;
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
