@@ -21,7 +21,9 @@ import java.util.ArrayList;
 
 /**
  * A row of equal-width text tabs (icon above when the entity has one). Tab i shows fragment i in
- * the container given to setTabData and hides the others.
+ * the container given to setTabData and hides the others. The fragments are added hidden and the
+ * current one is then shown, so each page gets onHiddenChanged(false) when it first appears (the
+ * app's tab pages load their data there).
  */
 public class CommonTabLayout extends LinearLayout {
 
@@ -41,7 +43,7 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** Builds one tab per entity and puts the fragments (same order) into containerViewId. */
+    /** Builds one tab per entity and puts the fragments (same order, hidden) into containerViewId. */
     public void setTabData(ArrayList<CustomTabEntity> tabEntities, FragmentActivity activity,
                            int containerViewId, ArrayList<Fragment> fragments) {
         mTabEntities = tabEntities;
@@ -51,6 +53,7 @@ public class CommonTabLayout extends LinearLayout {
         for (Fragment fragment : fragments) {
             if (!fragment.isAdded()) {
                 ft.add(containerViewId, fragment);
+                ft.hide(fragment);
             }
         }
         ft.commitAllowingStateLoss();

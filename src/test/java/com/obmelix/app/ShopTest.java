@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,15 @@ public abstract class ShopTest {
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear(true);
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable its last click posted has run; Robolectric drops
+     * what is still queued when a test ends, so each test lets the main looper run its queue.
+     */
+    @After
+    public void runPendingTasks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
@@ -128,6 +140,16 @@ public abstract class ShopTest {
             }
         }
         return null;
+    }
+
+    /** A finger drag over a SmartRefreshLayout: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    protected static void pull(View layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Every text shown under view, one per line. */

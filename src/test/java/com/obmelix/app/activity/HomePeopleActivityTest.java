@@ -1,0 +1,47 @@
+package com.obmelix.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obmelix.app.R;
+import com.obmelix.app.ShopTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomePeopleActivityTest extends ShopTest {
+
+    private HomePeopleActivity people;
+
+    @Test
+    public void popularGoodsTabsListTheirAds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> ((RecyclerView) main.findViewById(R.id.rec_hotting)).getChildCount() > 0);
+        main.findViewById(R.id.rl_people).performClick();
+        people = Robolectric.buildActivity(HomePeopleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = people.findViewById(R.id.tl_people);
+        waitFor("the tabs", () -> tabs.getChildCount() == 4);
+        assertEquals("新人专享\n新品首发\n本周热拍\nNB达人\n", shownText(tabs));
+
+        assertTrue(shownPage().contains("不锈钢保温杯"));
+        tabs.getChildAt(1).performClick();
+        assertTrue(shownPage().contains("无线降噪耳机"));
+        tabs.getChildAt(2).performClick();
+        assertTrue(shownPage().contains("精华护肤套装"));
+    }
+
+    /** The text of the shown tab page once its list has rows. */
+    private String shownPage() {
+        View[] shown = new View[1];
+        waitFor("the tab's goods", () -> {
+            shown[0] = people.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get().getView();
+            return ((RecyclerView) shown[0].findViewById(R.id.rec_new_people)).getChildCount() > 0;
+        });
+        return shownText(shown[0]);
+    }
+}
