@@ -105,6 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkD
 
     // 进度条Dialog 显示
     public Dialog showDialog(String message) {
+        // A request still waiting keeps one dialog: the earlier one closes, so dismiss() leaves none open.
+        dismiss();
         dialog = new Dialog(this, R.style.StyleTransparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(

@@ -126,6 +126,8 @@ public abstract class BaseFragment extends Fragment implements NetWorkDataProces
 
     // 进度条Dialog 显示
     public Dialog showDialog(String message) {
+        // A request still waiting keeps one dialog: the earlier one closes, so dismiss() leaves none open.
+        dismiss();
         dialog = new Dialog(getActivity(), R.style.StyleTransparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(

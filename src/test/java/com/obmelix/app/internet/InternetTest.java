@@ -26,6 +26,7 @@ public class InternetTest extends ShopTest {
     public void expiredTokenOnThePersonalPageOnlySignsOut() {
         SPUtils.getInstance().put("isfirst", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drainStarted();
         SPUtils.getInstance().put("islogin", true);
         SPUtils.getInstance().put("token", "expired");
         click(main, R.id.ll_me);
@@ -40,11 +41,18 @@ public class InternetTest extends ShopTest {
     public void expiredTokenElsewhereReportsAndOpensLogin() {
         SPUtils.getInstance().put("token", "expired");
         ChangeNickActivity nick = Robolectric.buildActivity(ChangeNickActivity.class).setup().get();
+        drainStarted();
         type(nick, R.id.et_nick, "拍友");
         click(nick, R.id.fl_title_right);
 
         waitFor("the refusal", () -> toasted("请先登录"));
         assertEquals(LoginActivity.class.getName(), startedFromRequestContext().getComponent().getClassName());
+    }
+
+    /** Earlier tests' starts from that context are not this test's. */
+    private static void drainStarted() {
+        while (startedFromRequestContext() != null) {
+        }
     }
 
     /**
