@@ -93,14 +93,23 @@ public class AddressListActivityTest extends ShopTest {
     /** Opens the region picker and takes the first province and city and the county at index county. */
     private static void pickRegion(ReceivingAddressActivity form, int county) {
         form.findViewById(R.id.ll_city).performClick();
-        waitFor("the region picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
+        waitFor("the region picker", () -> picker() != null);
+        ViewGroup root = (ViewGroup) picker().findViewById(android.R.id.content);
         ViewGroup wheels = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(2);
         ((NumberPicker) wheels.getChildAt(2)).setValue(county);
         View ok = ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(2);
         assertEquals("确定", ((TextView) ok).getText().toString());
         ok.performClick();
+    }
+
+    /** The showing picker dialog (the waiting dialog may show too). */
+    private static Dialog picker() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shownText(dialog.getWindow().getDecorView()).contains("确定")) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static JSONArray addresses(String token) {
