@@ -144,7 +144,7 @@ public abstract class ShopTest {
 
     /** The signed-in user as personal/index gives it (what MeFragment hands to the profile screens). */
     protected static Personal personal() {
-        JSONObject reply = api("personal/index", "token", SPUtils.getInstance().getString("token"));
+        JSONObject reply = api("personal/index", "token", token());
         return ParseUtils.parseJsonObject(reply.optString("data"), Personal.class);
     }
 
@@ -226,8 +226,7 @@ public abstract class ShopTest {
 
     /** Clicks the view with this id, then runs the main looper (ButterKnife takes one click per pass). */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** Whether the last toast says exactly text. */

@@ -107,11 +107,28 @@ class Sockets {
         }
     }
 
-    class Live extends WebSocketServer {
-        Live(int port) {
+    /** What both sockets share: 127.0.0.1, daemon threads, the start signal. */
+    abstract class Server extends WebSocketServer {
+        Server(int port) {
             super(new InetSocketAddress("127.0.0.1", port));
             setReuseAddr(true);
             setDaemon(true);
+        }
+
+        @Override
+        public void onError(WebSocket w, Exception e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+    }
+
+    class Live extends Server {
+        Live(int port) {
+            super(port);
         }
 
         @Override
@@ -179,23 +196,11 @@ class Sockets {
                 if (o != null) detailPages(o);
             }
         }
-
-        @Override
-        public void onError(WebSocket w, Exception e) {
-            e.printStackTrace();
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
-        }
     }
 
-    class Seconds extends WebSocketServer {
+    class Seconds extends Server {
         Seconds(int port) {
-            super(new InetSocketAddress("127.0.0.1", port));
-            setReuseAddr(true);
-            setDaemon(true);
+            super(port);
         }
 
         @Override
@@ -240,16 +245,6 @@ class Sockets {
 
         @Override
         public void onClose(WebSocket w, int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(WebSocket w, Exception e) {
-            e.printStackTrace();
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
         }
     }
 }

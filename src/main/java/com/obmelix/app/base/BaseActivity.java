@@ -1,6 +1,7 @@
 package com.obmelix.app.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
@@ -107,7 +108,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkD
     public Dialog showDialog(String message) {
         // A request still waiting keeps one dialog: the earlier one closes, so dismiss() leaves none open.
         dismiss();
-        dialog = new Dialog(this, R.style.StyleTransparent);
+        dialog = loadingDialog(this, message);
+        return dialog;
+    }
+
+    /**
+     * 等待框（BaseFragment 共用）：点击外部不消失
+     */
+    static Dialog loadingDialog(Context context, String message) {
+        Dialog dialog = new Dialog(context, R.style.StyleTransparent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -117,7 +126,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkD
         TextView dialog_text = (TextView) dialog.findViewById(R.id.tipTextView);
         dialog_text.setText(message);
         dialog.show();
-        // 点击外部不消失
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -133,6 +141,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkD
      * 手机号中间四位打码：13812345678 -> 138****5678；不足 11 位的原样返回
      */
     public String settingphone(String phone) {
+        return maskPhone(phone);
+    }
+
+    static String maskPhone(String phone) {
         if (phone == null || phone.length() < 11) {
             return phone;
         }

@@ -6,15 +6,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
-import com.obmelix.app.R;
 import com.obmelix.app.internet.NetWorkDataProcessingCallBack;
 import com.obmelix.app.internet.NetWorkError;
 
@@ -128,18 +124,7 @@ public abstract class BaseFragment extends Fragment implements NetWorkDataProces
     public Dialog showDialog(String message) {
         // A request still waiting keeps one dialog: the earlier one closes, so dismiss() leaves none open.
         dismiss();
-        dialog = new Dialog(getActivity(), R.style.StyleTransparent);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(
-                WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialog.setContentView(R.layout.dialog_loading);
-
-        TextView dialog_text = (TextView) dialog.findViewById(R.id.tipTextView);
-        dialog_text.setText(message);
-        dialog.show();
-        // 点击外部不消失
-        dialog.setCanceledOnTouchOutside(false);
+        dialog = BaseActivity.loadingDialog(getActivity(), message);
         return dialog;
     }
 
@@ -154,9 +139,6 @@ public abstract class BaseFragment extends Fragment implements NetWorkDataProces
      * 手机号中间四位打码：13812345678 -> 138****5678；不足 11 位的原样返回
      */
     public String settingphone(String phone) {
-        if (phone == null || phone.length() < 11) {
-            return phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(7);
+        return BaseActivity.maskPhone(phone);
     }
 }
