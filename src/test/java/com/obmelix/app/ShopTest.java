@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +19,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.bean.Personal;
 import com.obmelix.app.util.common.ParseUtils;
+import com.obmelix.app.wxapi.WXPayEntryActivity;
 import com.obmelix.server.ShopServer;
 import com.rabtman.wsmanager.WsManager;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.socialize.sina.helper.MD5;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,6 +40,7 @@ import okhttp3.WebSocketListener;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +201,22 @@ public abstract class ShopTest {
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * WeChat's answer to a payment (errCode 0 paid, -2 cancelled), played as the WeChat app plays
+     * it: WXPayEntryActivity started with the SDK's response message; returns that screen.
+     */
+    protected static WXPayEntryActivity weChatPayAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle message = new Bundle();
+        resp.toBundle(message);
+        Intent intent = new Intent().putExtras(message)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"));
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
     }
 
     /** Whether the WebSocket that a screen keeps in its wsManager field is open. */

@@ -44,9 +44,17 @@ public class GoodsDetailNewActivityTest extends ShopTest {
         }
     }
 
-    /** The goods' open round, as the server holds it now. */
+    /**
+     * The goods' open round once nobody has bid on it: an earlier test's bid ends its round
+     * count_down seconds later, maybe in the middle of this test, and a fresh round takes its place.
+     */
     public static int round(int goodsId) {
-        return data(api("goods/nextOrder", "goods_id", String.valueOf(goodsId))).optInt("order_id");
+        int[] round = new int[1];
+        waitFor("a round nobody bid on", 40, () -> {
+            round[0] = data(api("goods/nextOrder", "goods_id", String.valueOf(goodsId))).optInt("order_id");
+            return data(api("goods/details", "order_id", "" + round[0])).optInt("bid") == 0;
+        });
+        return round[0];
     }
 
     public static GoodsDetailNewActivity open(Intent intent) {

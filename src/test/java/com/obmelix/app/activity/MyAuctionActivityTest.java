@@ -80,6 +80,11 @@ public class MyAuctionActivityTest extends ShopTest {
         View bidding = page(activity, MyAuctioningFragment.class);
         waitFor("the bidding order", () -> shownText(bidding).contains("破壁料理机"));
         assertShows(row(bidding, "破壁料理机"), "继续竞拍", "我出价1次", "竞拍中");
+        row(bidding, "破壁料理机").findViewById(R.id.tv_btn).performClick();
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(GoodsDetailNewActivityTest.list(api("order/order", "token", token(), "status", "1"))
+                .optJSONObject(0).optInt("order_id"), goods.getIntExtra("order_id", 0));
         tab(activity, 3);
         View vouchers = page(activity, MyAuctionVoucherFragment.class);
         waitFor("the vouchers", () -> shownText(vouchers).contains("智能手机") && shownText(vouchers).contains("破壁料理机"));

@@ -2,12 +2,14 @@ package com.obmelix.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class Recharge100ActivityTest extends ShopTest {
 
@@ -25,5 +27,13 @@ public class Recharge100ActivityTest extends ShopTest {
         tap(activity.findViewById(R.id.tv_submit_recharge));
         waitFor("Alipay's answer", () -> "支付失败！".equals(String.valueOf(lastToast()).trim()));
         assertFalse(activity.isFinishing());
+
+        tap(activity.findViewById(R.id.ll_wechat_pay));
+        tap(activity.findViewById(R.id.tv_submit_recharge));
+        waitFor("the WeChat order", () -> !ShadowDialog.getLatestDialog().isShowing());
+        weChatPayAnswer(-1);
+        assertFalse(activity.isFinishing());
+        weChatPayAnswer(0);
+        assertTrue(activity.isFinishing());
     }
 }

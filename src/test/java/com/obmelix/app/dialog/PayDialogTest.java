@@ -57,6 +57,14 @@ public class PayDialogTest extends ShopTest {
         waitFor("the WeChat order", () -> !dialog.dialog.isShowing());
         assertTrue(dialog.isShowing());
         assertEquals(detail, detail("2", "无线降噪耳机"));
+
+        boolean[] refreshed = new boolean[1];
+        dialog.setRefreshData(() -> refreshed[0] = true);
+        assertTrue(weChatPayAnswer(-2).isFinishing());
+        assertTrue(dialog.isShowing());
+        weChatPayAnswer(0);
+        assertTrue(refreshed[0]);
+        assertFalse(dialog.isShowing());
     }
 
     private PayDialog open(int detail, String status, int code) throws Exception {

@@ -1,5 +1,6 @@
 package com.obmelix.app.fragment.my_auction;
 
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -10,6 +11,7 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obmelix.app.R;
+import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.adapter.MyAuctioningAdapter;
 import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
@@ -43,7 +45,7 @@ import org.json.JSONObject;
  * laid out in two columns. A WebSocket keeps it live by pushing countdown and current values per
  * order.
  */
-public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadMoreListener, MyWsStatusListener.MySocket {
+public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadMoreListener, MyWsStatusListener.MySocket, MyAuctioningAdapter.GoPay {
     @Bind(R.id.loadingLayout)
     LoadingLayout loadingLayout;
     @Bind(R.id.refresh_my_auction)
@@ -99,6 +101,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
                 showDialog("请稍后...");
                 HttpHelper.api_my_order(1, page, MyAuctioningFragment.this, MyAuctioningFragment.this);
                 adapter = new MyAuctioningAdapter(R.layout.item_my_auctioning, myAuctions);
+                adapter.setGoPay(MyAuctioningFragment.this);
                 adapter.setCode(0);
                 rec_my_auction.setAdapter(adapter);
             }
@@ -145,6 +148,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
         wsManager.setWsStatusListener(myWsStatusListener);
         wsManager.startConnect();
         adapter = new MyAuctioningAdapter(R.layout.item_my_auctioning, myAuctions);
+        adapter.setGoPay(this);
         adapter.setCode(0);
         rec_my_auction.setAdapter(adapter);
     }
@@ -252,5 +256,13 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 继续竞拍: opens the order's goods page, as a tap on the row does.
+     */
+    @Override
+    public void goPay(int pos) {
+        startActivity(new Intent(getActivity(), GoodsDetailNewActivity.class).putExtra("order_id", myAuctions.get(pos).getOrder_id()));
     }
 }
