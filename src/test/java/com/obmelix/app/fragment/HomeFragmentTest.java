@@ -2,7 +2,9 @@ package com.obmelix.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
+import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.activity.MainActivity;
 import com.obmelix.app.bean.Home;
 import com.obmelix.app.fragment.home.HomeLikeFragment;
@@ -73,6 +76,10 @@ public class HomeFragmentTest extends ShopTest {
         RecyclerView bids = fragment(HomeMyAuctionFragment.class).getView().findViewById(R.id.rec_item_home);
         waitFor("my bids", () -> bids.getChildCount() == 1);
         assertTrue(shownText(bids).contains("我出价1次"));
+        bids.getChildAt(0).findViewById(R.id.tv_btn).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(order(i), goods.getIntExtra("order_id", 0));
         tabs.getChildAt(2).performClick();
         RecyclerView collected = fragment(HomeMyCollectionFragment.class).getView().findViewById(R.id.rec_item_home);
         waitFor("my collection", () -> collected.getChildCount() == 1);

@@ -1,5 +1,6 @@
 package com.obmelix.app.fragment.home;
 
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -10,6 +11,7 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obmelix.app.R;
+import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.adapter.MyAuctioningAdapter;
 import com.obmelix.app.base.BaseFragment;
 import com.obmelix.app.bean.HomeSocketBean;
@@ -36,7 +38,7 @@ import org.json.JSONObject;
  * Home tab listing the user's current auctions. Countdown, price and bidders are updated from
  * "sendList" socket messages.
  */
-public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusListener.MySocket {
+public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusListener.MySocket, MyAuctioningAdapter.GoPay {
     @Bind(R.id.loadingLayout)
     LoadingLayout loadingLayout;
     @Bind(R.id.rec_item_home)
@@ -90,6 +92,7 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
                 // The adapter shares myAuctions, so addAll in success shows after the notify.
                 adapter = new MyAuctioningAdapter(R.layout.item_my_auctioning, myAuctions);
                 adapter.setHome(true);
+                adapter.setGoPay(HomeMyAuctionFragment.this);
                 adapter.setCode(0);
                 rec_item_home.setAdapter(adapter);
             }
@@ -105,6 +108,7 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
             HttpHelper.api_my_order(1, page, HomeMyAuctionFragment.this, HomeMyAuctionFragment.this);
             adapter = new MyAuctioningAdapter(R.layout.item_my_auctioning, myAuctions);
             adapter.setHome(true);
+            adapter.setGoPay(this);
             adapter.setCode(0);
             rec_item_home.setAdapter(adapter);
         }
@@ -224,5 +228,13 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * 继续竞拍: opens the order's goods page, as a tap on the row does.
+     */
+    @Override
+    public void goPay(int pos) {
+        startActivity(new Intent(getActivity(), GoodsDetailNewActivity.class).putExtra("order_id", myAuctions.get(pos).getOrder_id()));
     }
 }
