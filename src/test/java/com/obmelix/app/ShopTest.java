@@ -24,13 +24,16 @@ import com.obmelix.server.ShopServer;
 import com.rabtman.wsmanager.WsManager;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.socialize.sina.helper.MD5;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,6 +102,16 @@ public abstract class ShopTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Whether the app's HTTP client still runs a request to path. A call ends only after its reply
+     * is posted to the main looper, so the next pass of the looper handles it.
+     */
+    protected static boolean loading(String path) {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return Stream.concat(calls.runningCalls().stream(), calls.queuedCalls().stream())
+                .anyMatch(call -> call.request().url().encodedPath().endsWith(path));
     }
 
     /** A phone number no test has used yet. */

@@ -41,6 +41,9 @@ public class MeFragmentTest extends ShopTest {
         click(main, R.id.ll_my_sign_for);
         assertEquals(4, shadowOf(main).getNextStartedActivity().getIntExtra("tab", -1));
 
+        // The first show loads the profile twice (onStart, and onHiddenChanged from the tab switch's
+        // hide and show): a late reply of those, handled after the reload's, would show the old name.
+        waitFor("the profile's second load", () -> !loading("personal/index"));
         api("personal/editname", "nickname", "拍友小张", "token", SPUtils.getInstance().getString("token"));
         click(main, R.id.ll_home);
         click(main, R.id.ll_me);

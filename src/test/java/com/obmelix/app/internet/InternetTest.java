@@ -32,6 +32,8 @@ public class InternetTest extends ShopTest {
         click(main, R.id.ll_me);
 
         waitFor("signed out", () -> !SPUtils.getInstance().getBoolean("islogin"));
+        // The first show loads the page twice; a reply handled in the next test would sign that one out.
+        waitFor("the second load", () -> !loading("personal/index"));
         assertNull(lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(startedFromRequestContext());
