@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,13 +24,17 @@ import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.wxapi.WXPayEntryActivity;
 import com.obmelix.server.ShopServer;
 import com.rabtman.wsmanager.WsManager;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.umeng.socialize.sina.helper.MD5;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -41,10 +47,12 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,6 +86,38 @@ public abstract class ShopTest {
     @Before
     public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The app's own HTTP client, kept while failNext puts a failing one in its place. */
+    private static OkHttpClient appClient;
+
+    /** The app's next call to path fails as a dropped connection does (the screen's fail()). */
+    protected static void failNext(String path) {
+        if (appClient == null) {
+            appClient = OkHttpUtils.getInstance().getOkHttpClient();
+        }
+        AtomicBoolean pending = new AtomicBoolean(true);
+        OkHttpClient failing = appClient.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path) && pending.getAndSet(false)) {
+                throw new IOException("dropped: " + path);
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setField(OkHttpUtils.getInstance(), "mOkHttpClient", failing);
+    }
+
+    /** The device has no network: a call that fails then ends in the screen's netError(). */
+    protected static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void restoreClient() {
+        if (appClient != null) {
+            ReflectionHelpers.setField(OkHttpUtils.getInstance(), "mOkHttpClient", appClient);
+        }
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
@@ -286,6 +326,18 @@ public abstract class ShopTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Whether a SmartRefreshLayout still shows its refresh header or load-more footer. */
+    protected static boolean spinning(View layout) {
+        ViewGroup group = (ViewGroup) layout;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if ((child instanceof ClassicsHeader || child instanceof ClassicsFooter) && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Every text shown under view, one per line. */

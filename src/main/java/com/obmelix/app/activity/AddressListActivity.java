@@ -174,6 +174,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 		super.netError();
 		dismiss();
 		loadingLayout.showError();
+		refresh_address.finishRefresh(false);
 	}
 
 	@Override

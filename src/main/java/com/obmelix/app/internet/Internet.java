@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.obmelix.app.activity.LoginActivity;
 import com.obmelix.app.util.common.AppManager;
 import com.obmelix.app.util.common.ValidationUtils;
@@ -31,7 +32,10 @@ import org.json.JSONObject;
  * 网络请求工具类
  */
 public class Internet {
-    private static Context context = AppManager.getInstance().getTopActivity();
+    /** The screen on top when a reply comes back: it starts the log-in screen. */
+    private static Context context() {
+        return AppManager.getInstance().getTopActivity();
+    }
 
     private static final String TEMP_PHOTO_FILE = Environment.getExternalStorageDirectory().getPath() + File.separator+"obmelix"+ File.separator;
 
@@ -52,7 +56,7 @@ public class Internet {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if(!ValidationUtils.isNetwork(context)){
+                        if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
                             fail.netWork(url, "服务器异常", null);
@@ -69,7 +73,7 @@ public class Internet {
                                 success.processingData(jb, url, true);
                             }else if(jb.getInt("code") == -1) {
                                 fail.netWork(url, jb.getString("msg"), jb);
-                                context.startActivity(new Intent(context, LoginActivity.class));
+                                context().startActivity(new Intent(context(), LoginActivity.class));
                             } else {
                                 fail.netWork(url, jb.getString("msg"), jb);
                             }
@@ -99,7 +103,7 @@ public class Internet {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if(!ValidationUtils.isNetwork(context)){
+                        if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
                             LogUtils.e(url+" , "+i + " , " + e.getMessage());
@@ -121,7 +125,7 @@ public class Internet {
                                         SPUtils.getInstance().put("islogin",false);
                                     }else {
                                         fail.netWork(url, jb.getString("msg"), jb);
-                                        context.startActivity(new Intent(context, LoginActivity.class));
+                                        context().startActivity(new Intent(context(), LoginActivity.class));
                                     }
                                 } else {
                                     fail.netWork(url, jb.getString("msg"), jb);
@@ -147,7 +151,7 @@ public class Internet {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if(!ValidationUtils.isNetwork(context)){
+                        if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
                             fail.netWork(url, "服务器异常", null);
@@ -183,7 +187,7 @@ public class Internet {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if(!ValidationUtils.isNetwork(context)){
+                        if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
                             fail.netWork(url, "服务器异常", null);
@@ -219,7 +223,7 @@ public class Internet {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if(!ValidationUtils.isNetwork(context)){
+                        if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
                             fail.netWork(url, "服务器异常", null);

@@ -1,6 +1,7 @@
 package com.obmelix.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,19 @@ public class AddressListActivityTest extends ShopTest {
         form.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入详细地址！", lastToast().trim());
         assertEquals(0, addresses(SPUtils.getInstance().getString("token")).length());
+    }
+
+    @Test
+    public void aFailedRefreshEndsItsSpinner() {
+        signIn();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        waitFor("the list", () -> !loading("personal/addressList"));
+        View refresh = list.findViewById(R.id.refresh_address);
+        offline();
+        failNext("personal/addressList");
+        pull(refresh, 300);
+        waitFor("the error view", () -> shownText(list.findViewById(R.id.loadingLayout)).contains("网络错误"));
+        assertFalse(spinning(refresh));
     }
 
     private static void fill(ReceivingAddressActivity form, String name, String phone, String addr) {
