@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -14,10 +12,10 @@ import com.obmelix.app.ShopTest;
 import com.obmelix.app.activity.ChangeNickActivity;
 import com.obmelix.app.activity.LoginActivity;
 import com.obmelix.app.activity.MainActivity;
+import com.obmelix.app.util.common.AppManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Code -1 ("log in first"): the personal page only marks the user signed out, other calls open LoginActivity. */
 public class InternetTest extends ShopTest {
@@ -51,19 +49,14 @@ public class InternetTest extends ShopTest {
         assertEquals(LoginActivity.class.getName(), startedFromRequestContext().getComponent().getClassName());
     }
 
-    /** Earlier tests' starts from that context are not this test's. */
+    /** What the screen started while it came up is not the reply's. */
     private static void drainStarted() {
         while (startedFromRequestContext() != null) {
         }
     }
 
-    /**
-     * What Internet.context started: that context is the top activity when Internet was first used
-     * (maybe an earlier test's), so its starts land in that activity's own instrumentation.
-     */
+    /** What Internet started: it starts from the screen on top when the reply comes back. */
     private static Intent startedFromRequestContext() {
-        Activity context = ReflectionHelpers.getStaticField(Internet.class, "context");
-        Instrumentation instrumentation = ReflectionHelpers.getField(context, "mInstrumentation");
-        return ReflectionHelpers.callInstanceMethod(shadowOf(instrumentation), "getNextStartedActivity");
+        return shadowOf(AppManager.getInstance().getTopActivity()).getNextStartedActivity();
     }
 }
