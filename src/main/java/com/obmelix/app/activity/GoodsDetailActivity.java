@@ -46,7 +46,6 @@ import com.rabtman.wsmanager.WsManager;
 import com.rabtman.wsmanager.listener.WsStatusListener;
 import com.stx.xhb.xbanner.XBanner;
 
-import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -173,7 +172,11 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                 case 0:
                     GoodsDetailSocketBean goodsDetailSocketBean = (GoodsDetailSocketBean) msg.obj;
                     if (goodsDetailSocketBean!=null){
-                        //倒计时
+                        //倒计时，每次更新都按新的时长重新开始
+                        if (countDownTimer!=null){
+                            countDownTimer.cancel();
+                            countDownTimer=null;
+                        }
                         if (countDownTimer==null){
                             countDownTimer=new CountDownTimer((goodsDetailSocketBean.getCount_down()+1) * 1000, 1000) {
                                 @Override
@@ -200,7 +203,7 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                         tv_countbid_num.setText("出价 "+goodsDetailSocketBean.getBid()+" 人");
                         //报价记录条数
                         tv_chujia_num.setText(goodsDetailSocketBean.getBid_record()+"条");
-                        adapter = new OfferRecordAdapter(R.layout.item_offer_record, new ArrayList<>());
+                        adapter = new OfferRecordAdapter(R.layout.item_offer_record, goodsDetailSocketBean.getBidder());
                         rec_goods_detail_top.setAdapter(adapter);
                         if (goodsDetailSocketBean.getAuctions()!=null){
                             if (SPUtils.getInstance().getInt("uid")==goodsDetailSocketBean.getAuctions().getUser_id()){
@@ -422,13 +425,13 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                 }
                 break;
             case R.id.tv_minus://减
-                int a1 = Integer.parseInt(et_num.getText().toString());
+                int a1 = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
                 if (a1 != 1){
                     et_num.setText(String.valueOf(a1-1));
                 }
                 break;
             case R.id.tv_add://加
-                int a2 = Integer.parseInt(et_num.getText().toString());
+                int a2 = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
                 et_num.setText(String.valueOf(a2+1));
                 break;
             case R.id.ll_auction_submit://提交竞拍
@@ -442,7 +445,7 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                         jsonObject1.put("goods_id", goods_id);
                         jsonObject1.put("user_id", user_id);
                         jsonObject1.put("frequency", et_num.getText().toString());
-                        num=Integer.parseInt(et_num.getText().toString().trim());
+                        num=et_num.getText().toString().trim().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString().trim());
                         et_num.setText("1");
                         wsManager.sendMessage(jsonObject1.toString());
                         dismiss();

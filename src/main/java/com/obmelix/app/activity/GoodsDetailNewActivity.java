@@ -286,14 +286,14 @@ public class GoodsDetailNewActivity extends BaseActivity {
                 break;
 
             case R.id.tv_minus://减
-                int num = Integer.parseInt(et_num.getText().toString());
+                int num = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
                 if (num != 1) {
                     et_num.setText(String.valueOf(num - 1));
                 }
                 break;
 
             case R.id.tv_add://加
-                int num1 = Integer.parseInt(et_num.getText().toString());
+                int num1 = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
                 et_num.setText(String.valueOf(num1 + 1));
                 break;
             case R.id.iv_goods_detail_voucher://跳转到我的竞拍

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class GoodsDetailNewActivityTest extends ShopTest {
 
@@ -172,5 +175,45 @@ public class GoodsDetailNewActivityTest extends ShopTest {
 
         page.findViewById(R.id.ll_chujia).performClick();
         waitFor("the refusal", () -> String.valueOf(lastToast()).contains("拍币不足，请先充值"));
+    }
+
+    @Test
+    public void anEmptyCountStepsUpFromOne() {
+        GoodsDetailNewActivity page = open(round(6));
+        EditText count = page.findViewById(R.id.et_num);
+        count.setText("");
+        tap(page.findViewById(R.id.tv_minus));
+        tap(page.findViewById(R.id.tv_add));
+        assertEquals("2", count.getText().toString());
+
+        GoodsDetailActivity old = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("intent_goods_id", 6)).setup().get();
+        EditText oldCount = old.findViewById(R.id.et_num);
+        oldCount.setText("");
+        tap(old.findViewById(R.id.tv_minus));
+        tap(old.findViewById(R.id.tv_add));
+        assertEquals("2", oldCount.getText().toString());
+    }
+
+    /** The older detail page (GoodsDetailActivity) bids an empty count as one bid, lists the round's bids and keeps one countdown. */
+    @Test
+    public void theOlderDetailPageBidsListsTheBidsAndKeepsOneCountdown() {
+        String mobile = signIn();
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("intent_goods_id", 2)).setup().get();
+        waitFor("the live round", () -> text(page, R.id.tv_chujia_num).endsWith("条"));
+        ((EditText) page.findViewById(R.id.et_num)).setText("");
+        tap(page.findViewById(R.id.ll_auction_submit));
+        waitFor("the bid records", () -> shownText(page.findViewById(R.id.rec_goods_detail_top)).contains(masked(mobile)));
+        assertEquals(1, countdowns());
+    }
+
+    /** The ticks that CountDownTimers have waiting on the main looper: one for each running countdown. */
+    private static int countdowns() {
+        int ticks = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getTarget() != null && m.getTarget().getClass().getName().startsWith("android.os.CountDownTimer")) {
+                ticks++;
+            }
+        }
+        return ticks;
     }
 }
