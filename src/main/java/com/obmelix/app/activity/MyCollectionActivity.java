@@ -61,8 +61,8 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
     RecyclerView rec_my_collection;
 
     /**
-     * 1-based page index. It is reset to 1 for the first load, pull-to-refresh and retry, and
-     * raised by load-more. success() clears the list only when it is 1.
+     * 1-based page index. It is reset to 1 for the first load, pull-to-refresh and retry, raised
+     * by load-more and lowered again when that fails. success() clears the list only when it is 1.
      */
     private int page = 1;
     private MyCollectionAdapter adapter;
@@ -199,9 +199,9 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
             case "collect/mycollect":
                 try {
                     List<MyCollection> list = ParseUtils.parseJsonArray(data.getString("data"), MyCollection.class);
-                    // An empty page changes nothing. The empty view appears only when the whole
-                    // list is empty.
-                    if (list.size() > 0) {
+                    // An empty later page changes nothing, and an empty page 1 empties the list.
+                    // The empty view appears only when the whole list is empty.
+                    if (list.size() > 0 || page == 1) {
                         if (page == 1) {
                             myCollections.clear();
                         }
@@ -314,6 +314,9 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
                 loadingLayout.showEmpty();
                 refresh_my_collection.finishRefresh(false);
                 refresh_my_collection.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -323,6 +326,9 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -334,7 +340,7 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request and is not rolled back if the request fails.
+        // page is raised before the request and rolled back if the request fails.
         page++;
         showDialog("请稍后...");
         HttpHelper.api_my_collect(page, this, this);

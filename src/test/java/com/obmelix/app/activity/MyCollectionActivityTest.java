@@ -58,4 +58,18 @@ public class MyCollectionActivityTest extends ShopTest {
         waitFor("the classification tab", () -> shown.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ClassificationFragment && f.isVisible()));
     }
+
+    @Test
+    public void aRefreshAfterTheLastFavouriteWentShowsTheEmptyView() {
+        signIn();
+        api("Collect/collect", "goods_id", "3", "token", token());
+        MyCollectionActivity screen = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rec_my_collection);
+        waitFor("the row", () -> list.getAdapter().getItemCount() == 1);
+        api("Collect/collect", "goods_id", "3", "token", token());
+
+        pull(screen.findViewById(R.id.refresh_my_collection), 300);
+        waitFor("the empty view", () -> shownText(screen.findViewById(R.id.loadingLayout)).contains("去逛逛"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
 }
