@@ -122,8 +122,11 @@ public class MyInformationActivity extends BaseActivity {
                 startActivityForResult(new Intent(MyInformationActivity.this, ChangeNickActivity.class), 101);
                 break;
             // An empty mobile opens the bind screen. Otherwise the change screen opens with the
-            // current number as "intent_phone".
+            // current number as "intent_phone". Without a profile the tap opens nothing.
             case R.id.ll_phone:
+                if(personal==null){
+                    break;
+                }
                 //先判断手机号是否绑定过
                 if(StringUtils.isEmpty(personal.getMobile())){
                     //没绑定过，先绑定手机号

@@ -2,6 +2,7 @@ package com.obmelix.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,13 @@ public class MyInformationActivityTest extends ShopTest {
         shadowOf(info).receiveResult(open, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("拍友小张", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals("拍友小张", personal().getNickname());
+    }
+
+    @Test
+    public void thePhoneRowWithoutAProfileOpensNothing() {
+        signIn();
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        click(info, R.id.ll_phone);
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 }
