@@ -298,13 +298,15 @@ public class ReceivingAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Names are joined with single spaces, the same format line 181 gives stored
-                // regions.
+                // regions. A city without areas holds a null area and is named without one.
+                Area area = options3Items.get(options1).get(options2).get(options3);
                 String tx = options1Items.get(options1).getPickerViewText()
                         + " " + options2Items.get(options1).get(options2).getPickerViewText()
-                        + " " + options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                        + (area == null ? "" : " " + area.getPickerViewText());
                 tv_city.setText(tx);
-                // The id saved is that of the third-level area, not of the city.
-                city_id = options3Items.get(options1).get(options2).get(options3).getId();
+                // The id saved is that of the third-level area, not of the city; without an area it
+                // is 0, as before any pick.
+                city_id = area == null ? 0 : area.getId();
             }
         }).setTitleText("城市选择")
                 .setDividerColor(Color.GRAY)

@@ -98,6 +98,15 @@ public class AddressListActivityTest extends ShopTest {
         assertFalse(spinning(refresh));
     }
 
+    @Test
+    public void aCityWithoutCountiesIsPickedByItsName() {
+        signIn();
+        SPUtils.getInstance().put("jsonData", "[{\"name\":\"广东省\",\"city\":[{\"name\":\"东莞市\",\"county\":[]}]}]");
+        ReceivingAddressActivity form = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();
+        pickRegion(form, 0);
+        assertEquals("广东省 东莞市", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+    }
+
     private static void fill(ReceivingAddressActivity form, String name, String phone, String addr) {
         ((EditText) form.findViewById(R.id.et_receiver)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
