@@ -102,12 +102,23 @@ public class RecommendForYouMoreActivity extends BaseActivity implements OnRefre
     protected void fail(String type, String code, JSONObject obj) {
         dismiss();
         ToastUtils.showShort(code);
+        refresh_for_you_more.finishRefresh(false);
+    }
+
+    @Override
+    public void netError() {
+        super.netError();
+        dismiss();
+        refresh_for_you_more.finishRefresh(false);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Empties the list the current adapter still holds, and the response then replaces it.
         forYous.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         showDialog("请稍后...");
         HttpHelper.api_recommend_index(this, this);
     }
