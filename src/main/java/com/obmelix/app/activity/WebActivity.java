@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity {
             case "message/messageInfo":
                 try {
                     MessageInfo messageInfo = ParseUtils.parseJsonObject(data.getString("data"), MessageInfo.class);
-                    webView.loadData(messageInfo.getMessage_content(), "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, messageInfo.getMessage_content(), "text/html", "UTF-8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -37,8 +37,8 @@ public class MessageCenterActivityTest extends ShopTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
         waitFor("marked read", () -> list.getChildAt(0).findViewById(R.id.iv_is_read).getVisibility() != View.VISIBLE);
         WebView web = page.findViewById(R.id.webView);
-        waitFor("the message content", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("欢迎加入"));
+        waitFor("the message content", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("欢迎加入"));
 
         JSONObject data = new JSONObject(api("message/getMessage", "token", SPUtils.getInstance().getString("token")).getString("data"));
         assertEquals(1, new JSONArray(data.getString("list")).getJSONObject(0).getInt("is_read"));
