@@ -275,9 +275,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // searches is cleared before the request, but the adapter is only notified when the reply
-        // arrives.
+        // searches is cleared before the request, and the adapter is told at once.
         searches.clear();
+        adapter2.notifyDataSetChanged();
         page = 1;
         HttpHelper.api_search(et_search.getText().toString().trim(), page, this, this);
     }
