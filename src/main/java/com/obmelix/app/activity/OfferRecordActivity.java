@@ -163,6 +163,8 @@ public class OfferRecordActivity extends BaseActivity implements OnRefreshLoadMo
                     refresh_offer_record.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refresh_offer_record.finishRefresh(false);
+                    refresh_offer_record.finishLoadMore(false);
                 }
                 break;
         }
@@ -177,6 +179,9 @@ public class OfferRecordActivity extends BaseActivity implements OnRefreshLoadMo
         loadingLayout.showEmpty();
         dismiss();
         ToastUtils.showShort(apierror);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -185,12 +190,15 @@ public class OfferRecordActivity extends BaseActivity implements OnRefreshLoadMo
         dismiss();
         // The error view's click handler reloads page 1.
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before the request, so success sees page greater than 1 and
-        // appends.
+        // appends; a failure rolls it back.
         page += 1;
         showDialog("请稍后...");
         HttpHelper.api_goods_bid(order_id, page, this, this);

@@ -140,11 +140,15 @@ public class TestActivity extends Base2Activity implements OnRefreshLoadMoreList
     ToastUtils.showShort(unique);
     smartrefreshlayout.finishRefresh(false);
     smartrefreshlayout.finishLoadMore(false);
+    if (page > 1) {
+      page--;
+    }
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // page is incremented before the request, so the response handler sees the new page.
+    // page is incremented before the request, so the response handler sees the new page; a
+    // failure rolls it back.
     page ++;
     getData(page);
   }
