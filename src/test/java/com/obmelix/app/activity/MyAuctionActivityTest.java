@@ -113,6 +113,36 @@ public class MyAuctionActivityTest extends ShopTest {
         assertFalse(shownText(toShare).contains("已完成订单"));
     }
 
+    @Test
+    public void pullToRefreshTakesTheOldRowsOffAtOnce() {
+        logInLostBidder();
+        bid(4);
+        waitFor("the bid", () -> api("order/order", "token", token(), "status", "1").toString().contains("破壁料理机"));
+        MyAuctionActivity activity = start(1);
+        refreshedRowsGo(page(activity, MyCJGFragment.class), "智能手机");
+        tab(activity, 0);
+        refreshedRowsGo(page(activity, MyAuctioningFragment.class), "破壁料理机");
+        tab(activity, 3);
+        refreshedRowsGo(page(activity, MyAuctionVoucherFragment.class), "智能手机");
+
+        logIn("13800000001");
+        activity = start(2);
+        refreshedRowsGo(page(activity, MyAuctionedFragment.class), "无线降噪耳机");
+        tab(activity, 6);
+        refreshedRowsGo(page(activity, FinishFragment.class), "精华护肤套装");
+    }
+
+    /** Pulls the page's list down and scrolls it before page 1 comes back: the rows it held are gone, then page 1 shows again. */
+    private static void refreshedRowsGo(View page, String text) {
+        waitFor(text, () -> shownText(page).contains(text));
+        boolean cjg = page.findViewById(R.id.rec_cjg) != null;
+        RecyclerView list = page.findViewById(cjg ? R.id.rec_cjg : R.id.rec_my_auction);
+        pull(page.findViewById(cjg ? R.id.refresh_cjg : R.id.refresh_my_auction), 300);
+        list.scrollBy(0, 10);
+        assertFalse(shownText(list), shownText(list).contains(text));
+        waitFor("page 1 again", () -> shownText(list).contains(text));
+    }
+
     static MyAuctionActivity start(int tab) {
         return Robolectric.buildActivity(MyAuctionActivity.class, new Intent().putExtra("tab", tab)).setup().get();
     }

@@ -180,6 +180,7 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
     public void onRefresh(RefreshLayout refreshLayout) {
         // The rows are cleared at once, before the page 1 response arrives.
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order_pay(page, 30, this, this);

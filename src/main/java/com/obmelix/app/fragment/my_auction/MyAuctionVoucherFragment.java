@@ -196,6 +196,7 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
                             @Override
                             public void refreshData() {
                                 myAuctions.clear();
+                                adapter.notifyDataSetChanged();
                                 page = 1;
                                 showDialog("请稍后...");
                                 HttpHelper.api_my_order(4, page, MyAuctionVoucherFragment.this, MyAuctionVoucherFragment.this);
@@ -243,6 +244,7 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order(4, page, this, this);

@@ -147,6 +147,7 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
                         @Override
                         public void refreshData() {
                             myAuctions.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             showDialog("请稍后...");
                             HttpHelper.api_my_order(2, page, MyAuctionedFragment.this, MyAuctionedFragment.this);
@@ -192,6 +193,7 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order(2, page, MyAuctionedFragment.this, MyAuctionedFragment.this);

@@ -222,6 +222,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order(1, page, MyAuctioningFragment.this, MyAuctioningFragment.this);

@@ -156,6 +156,7 @@ public class MyCJGFragment extends BaseFragment implements OnRefreshLoadMoreList
                         @Override
                         public void refreshData() {
                             myAuctions.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             showDialog("请稍后...");
                             HttpHelper.api_my_order(3, page, MyCJGFragment.this, MyCJGFragment.this);
@@ -202,6 +203,7 @@ public class MyCJGFragment extends BaseFragment implements OnRefreshLoadMoreList
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order(3, page, this, this);

@@ -135,6 +135,7 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
                 try {
                     ToastUtils.showShort(data.getString("msg"));
                     myAuctions.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     showDialog("请稍后...");
                     HttpHelper.api_my_order_pay(page, 2, this, this);
@@ -177,6 +178,7 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order_pay(page, 2, this, this);

@@ -97,6 +97,7 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
     public void onStart() {
         // Each start clears the rows and reloads page 1, so the first page is always refetched.
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order_pay(page, 3, this, this);
@@ -168,6 +169,7 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order_pay(page, 3, this, this);
