@@ -1,5 +1,6 @@
 package com.obmelix.app.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,9 +24,12 @@ import com.obmelix.app.fragment.my_auction.MyAuctioningFragment;
 import com.obmelix.app.fragment.my_auction.MyCJGFragment;
 import com.obmelix.app.fragment.my_auction.MySignForFragment;
 import com.obmelix.app.fragment.my_auction.ShareOrderFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MyAuctionActivityTest extends ShopTest {
 
@@ -141,6 +145,51 @@ public class MyAuctionActivityTest extends ShopTest {
         list.scrollBy(0, 10);
         assertFalse(shownText(list), shownText(list).contains(text));
         waitFor("page 1 again", () -> shownText(list).contains(text));
+    }
+
+    @Test
+    public void aFailedOrEmptyLoadMoreAsksForTheSamePageAgain() {
+        logIn("13800000001");
+        MyAuctionActivity activity = start(6);
+        waitFor("the finished orders", () -> shownText(page(activity, FinishFragment.class)).contains("精华护肤套装"));
+        failedLoadMore(fragment(activity, FinishFragment.class));
+        tab(activity, 4);
+        MySignForFragment signFor = fragment(activity, MySignForFragment.class);
+        failedLoadMore(signFor);
+        loadMore(signFor);
+        waitFor("the empty page 2", () -> shownDialog(R.id.tipTextView) == null);
+        assertEquals(1, (int) ReflectionHelpers.getField(signFor, "page"));
+
+        logInLostBidder();
+        MyAuctionActivity lost = start(3);
+        waitFor("the vouchers", () -> shownText(page(lost, MyAuctionVoucherFragment.class)).contains("智能手机"));
+        offline();
+        failedLoadMore(fragment(lost, MyAuctionVoucherFragment.class));
+    }
+
+    /** A load-more of page 2 that fails (a dropped connection; offline, netError) leaves the page counter at 1. */
+    private static void failedLoadMore(Fragment fragment) {
+        waitFor("the lists", () -> !loading("order/order"));
+        shadowOf(getMainLooper()).idle();
+        failNext("order/order");
+        loadMore(fragment);
+        waitFor("the failed page 2", () -> shownDialog(R.id.tipTextView) == null);
+        assertEquals(1, (int) ReflectionHelpers.getField(fragment, "page"));
+    }
+
+    /** The pull-up's listener call: a list shorter than the screen takes no pull-up gesture. */
+    private static void loadMore(Fragment fragment) {
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_my_auction);
+        ((OnLoadMoreListener) fragment).onLoadMore(refresh);
+    }
+
+    static <T extends Fragment> T fragment(MyAuctionActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type);
     }
 
     static MyAuctionActivity start(int tab) {

@@ -157,6 +157,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 loadingLayout.showEmpty();
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -166,6 +169,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -222,6 +222,9 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
                 loadingLayout.showEmpty();
                 refresh_my_auction.finishLoadMore(false);
                 refresh_my_auction.finishRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -231,6 +234,9 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

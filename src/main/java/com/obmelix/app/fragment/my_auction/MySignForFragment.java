@@ -110,13 +110,18 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
                 try {
                     List<MyAuction> list = ParseUtils.parseJsonArray(data.getString("data"), MyAuction.class);
                     if (list.size() > 0) {
-                        // Page 1 replaces the rows and later pages append. An empty page changes
-                        // nothing.
+                        // Page 1 replaces the rows and later pages append. An empty page 1 clears
+                        // them, and an empty later page is given back to be asked for again.
                         if (page == 1) {
                             myAuctions.clear();
                         }
                         myAuctions.addAll(list);
                         adapter.notifyDataSetChanged();
+                    } else if (page == 1) {
+                        myAuctions.clear();
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        page--;
                     }
                     if (myAuctions.size() == 0) {
                         loadingLayout.showEmpty();
@@ -156,6 +161,9 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
                 loadingLayout.showEmpty();
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -165,6 +173,9 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
