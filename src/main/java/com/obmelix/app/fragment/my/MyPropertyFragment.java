@@ -161,7 +161,9 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
     protected void fail(String type, String code, JSONObject obj) {
         refresh_my_property.finishLoadMore();
         refresh_my_property.finishRefresh();
-        loadingLayout.showEmpty();
+        if (detailBeans.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -170,7 +172,9 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (detailBeans.size() == 0) {
+            loadingLayout.showError();
+        }
     }
 
     @Override

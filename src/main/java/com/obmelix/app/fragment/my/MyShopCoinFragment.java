@@ -169,7 +169,9 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
     protected void fail(String type, String code, JSONObject obj) {
         refresh_my_shop_coin.finishLoadMore(false);
         refresh_my_shop_coin.finishRefresh(false);
-        loadingLayout.showEmpty();
+        if (detailBeans.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -177,8 +179,12 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void netError() {
         super.netError();
+        refresh_my_shop_coin.finishLoadMore(false);
+        refresh_my_shop_coin.finishRefresh(false);
         dismiss();
-        loadingLayout.showError();
+        if (detailBeans.size() == 0) {
+            loadingLayout.showError();
+        }
     }
 
     @Override
