@@ -157,6 +157,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 loadingLayout.showEmpty();
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -166,6 +169,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -180,6 +186,7 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
     public void onRefresh(RefreshLayout refreshLayout) {
         // The rows are cleared at once, before the page 1 response arrives.
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order_pay(page, 30, this, this);

@@ -196,6 +196,7 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
                             @Override
                             public void refreshData() {
                                 myAuctions.clear();
+                                adapter.notifyDataSetChanged();
                                 page = 1;
                                 showDialog("请稍后...");
                                 HttpHelper.api_my_order(4, page, MyAuctionVoucherFragment.this, MyAuctionVoucherFragment.this);
@@ -221,6 +222,9 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
                 loadingLayout.showEmpty();
                 refresh_my_auction.finishLoadMore(false);
                 refresh_my_auction.finishRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -230,6 +234,9 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
         super.netError();
         dismiss();
         loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -243,6 +250,7 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         myAuctions.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         showDialog("请稍后...");
         HttpHelper.api_my_order(4, page, this, this);
