@@ -6,11 +6,11 @@ public final class HttpCode {
     // BASE_URL http://HOST:PORT/, API_WS ws://HOST:PORT+1 and API_WS_THIRT_SECOND ws://HOST:PORT+2; unset, the addresses below stay.
     private static final String SERVER = System.getProperty("obmelix.server");
 
-    public static final String BASE_URL = SERVER == null ? "http://api.shop.example/" : "http://" + SERVER + "/";
+    public static final String BASE_URL = SERVER == null ? "https://api.shop.example/" : "http://" + SERVER + "/";
 
     public static final String URL =  BASE_URL+"api/";
 
-    public static final String H5_URL= "http://h5.shop.example/sign/";
+    public static final String H5_URL= "https://h5.shop.example/sign/";
 
     //图片上传
     public static final String API_QINIU_GETTOKEN = "qiniu/gettoken";
