@@ -142,12 +142,12 @@ public class CommonFunction {
             case SharedPreferencesUtils.ENGLISH:
                 language = MobileConstants.V_EN;
                 break;
-            // With no stored choice, only a locale identical to Locale.ENGLISH gives V_EN. Every
+            // With no stored choice, a locale in English (en, en_US, en_GB...) gives V_EN. Every
             // other case gives V_CHN.
             default:
-                if (locale == Locale.ENGLISH) {
+                if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage())) {
                     language = MobileConstants.V_EN;
-                } else if (locale == Locale.SIMPLIFIED_CHINESE) {
+                } else if (Locale.SIMPLIFIED_CHINESE.equals(locale)) {
                     language = MobileConstants.V_CHN;
                 } else {
                     language = MobileConstants.V_CHN;
@@ -160,8 +160,8 @@ public class CommonFunction {
     //关闭软键盘
     public static boolean hideSoft(Activity context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The activity must have a focused view, because getCurrentFocus is dereferenced directly.
-        imm.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(),
+        // The window's token, which is there whether or not a view has focus.
+        imm.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         return true;
     }
@@ -366,7 +366,7 @@ public class CommonFunction {
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // 隐藏软键盘
-                return imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 0);
+                return imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
             }
         });
     }

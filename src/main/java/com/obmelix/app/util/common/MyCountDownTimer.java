@@ -36,12 +36,13 @@ public class MyCountDownTimer extends CountDownTimer {
     public MyCountDownTimer(RollingTextView rollingTextView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.rollingTextView = rollingTextView;
+        this.code = 1;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // code 1 uses rollingTextView and any other value uses textView. The code must match the
-        // constructor used, or the unset view throws NullPointerException on the first tick.
+        // code 1 uses rollingTextView and any other value uses textView. The RollingTextView
+        // constructor sets code 1; the TextView one leaves the default 0.
         if (code == 1) {
             rollingTextView.setText(getHours(millisUntilFinished));
 

@@ -50,6 +50,15 @@ public class MyCountDownTimerTest {
         assertEquals("010159", shown(digits));
     }
 
+    @Test
+    public void rollingViewTimerShowsTheTimeLeft() {
+        RollingTextView view = new RollingTextView(RuntimeEnvironment.getApplication());
+        new MyCountDownTimer(view, 3725000, 1000).start();
+
+        shadowOf(getMainLooper()).idle();
+        assertEquals("01:02:05", view.getText().toString());
+    }
+
     private static String shown(TextView[] views) {
         StringBuilder text = new StringBuilder();
         for (TextView view : views) {

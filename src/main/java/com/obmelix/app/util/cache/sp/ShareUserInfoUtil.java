@@ -46,7 +46,7 @@ public class ShareUserInfoUtil {
     }
 
     public Date getDate(String key, Date defVal) {
-        long longDate = this.shareHelper.getSharePreLong(key, 0L);
+        long longDate = this.shareHelper.getSharePreLong(key, defVal == null ? 0L : defVal.getTime());
         return new Date(longDate);
     }
 
