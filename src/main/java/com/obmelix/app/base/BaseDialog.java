@@ -91,8 +91,16 @@ public abstract class BaseDialog extends Dialog implements NetWorkDataProcessing
     // ****************************************** 生命周期 : destroy ********************************************** //
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Binds again on each show: dismiss released the views, and onCreate runs only once.
+        ButterKnife.bind(this);
+    }
+
+    @Override
     public void dismiss() {
-        // Bound views are released before the window closes, on every dismiss.
+        // Bound views are released before the window closes, on every dismiss; onStart binds them
+        // again when the dialog shows again.
         ButterKnife.unbind(this);
         super.dismiss();
     }

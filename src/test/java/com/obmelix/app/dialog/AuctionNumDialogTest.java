@@ -28,4 +28,15 @@ public class AuctionNumDialogTest extends ShopTest {
         dialog.findViewById(R.id.ll_paixu).performClick();
         assertEquals("正序", label.getText().toString());
     }
+
+    @Test
+    public void showsAgainAfterItWasDismissed() {
+        AuctionNumDialog dialog = new AuctionNumDialog(Robolectric.buildActivity(ThirtySecondDetailActivity.class).setup().get(), null);
+        dialog.show();
+        dialog.dismiss();
+        dialog.show();
+
+        dialog.findViewById(R.id.ll_paixu).performClick();
+        assertEquals("降序", ((TextView) dialog.findViewById(R.id.tv_paixu)).getText().toString());
+    }
 }
