@@ -53,7 +53,7 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<String, BaseViewHol
         }
 
         // Holders are recycled here, so every case sets all four properties. Rows at position 5 or
-        // later match no case and keep the styling of whatever row last used the holder.
+        // later are styled as rows 2 to 4.
         switch (pos) {
             case 0:
                 // The newest entry is highlighted in red and is the only row showing its time.
@@ -75,6 +75,7 @@ public class LogisticsDetailAdapter extends BaseQuickAdapter<String, BaseViewHol
             case 2:
             case 3:
             case 4:
+            default:
                 imageView.setImageResource(R.drawable.shape_circle_gray);
                 view1.setBackgroundColor(mContext.getResources().getColor(R.color.gray_99));
                 view2.setBackgroundColor(mContext.getResources().getColor(R.color.gray_99));

@@ -66,7 +66,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter<PublishCommentAd
             holder.iv_add_pic.setImageResource(R.mipmap.icon_add_pic);
             holder.iv_add_pic.setScaleType(ImageView.ScaleType.CENTER);
         } else {
-
+            holder.iv_add_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(context).load(data.get(position))
                     .into(holder.iv_add_pic);
         }

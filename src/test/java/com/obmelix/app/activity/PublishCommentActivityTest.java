@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,7 +47,8 @@ public class PublishCommentActivityTest extends ShopTest {
         screen.findViewById(R.id.tv_submit_comment).performClick();
         assertEquals("请上传商品图片！", lastToast().trim());
         pick(screen, grid, 2);
-        waitFor("idle", () -> true);
+        waitFor("the pictures", () -> grid.getChildCount() == 3);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_add_pic)).getScaleType());
         screen.findViewById(R.id.tv_submit_comment).performClick();
         assertEquals("至少上传三张图片！", lastToast().trim());
         pick(screen, grid, 3);
