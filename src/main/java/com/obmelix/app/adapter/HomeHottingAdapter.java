@@ -2,6 +2,7 @@ package com.obmelix.app.adapter;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import java.util.List;
 
 public class HomeHottingAdapter extends BaseQuickAdapter<Home.AdvertisementBean.TypeBean.ListBean, BaseViewHolder> {
     private MyCountDownTimer myCountDownTimer;
+    // The running timer of each position.
+    private SparseArray<MyCountDownTimer> timers = new SparseArray<>();
     public HomeHottingAdapter(int layoutResId, @Nullable List<Home.AdvertisementBean.TypeBean.ListBean> data) {
         super(layoutResId, data);
     }
@@ -43,9 +46,13 @@ public class HomeHottingAdapter extends BaseQuickAdapter<Home.AdvertisementBean.
         GlideImgLoader.showShort(mContext, iv_goods_image, item.getLogo());
 
         // The timer runs for the countdown in seconds plus 100 ms and ticks every second. For
-        // example, 30 becomes 30100 ms.
+        // example, 30 becomes 30100 ms. It replaces the timer this position had before.
+        if (timers.get(helper.getLayoutPosition()) != null) {
+            timers.get(helper.getLayoutPosition()).cancel();
+        }
         myCountDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
         myCountDownTimer.start();
+        timers.put(helper.getLayoutPosition(), myCountDownTimer);
 
         tv_price.setText("￥" + item.getCurrent());
         // An empty bidder shows the no-bids placeholder.
@@ -60,12 +67,11 @@ public class HomeHottingAdapter extends BaseQuickAdapter<Home.AdvertisementBean.
     }
 
     /**
-     * Cancels only the timer held in the field, which is the one created by the most recent
-     * convert call.
+     * Cancels the timer of every position.
      */
     public void cancelTimer(){
-        if(myCountDownTimer != null){
-            myCountDownTimer.cancel();
+        for (int i = 0; i < timers.size(); i++) {
+            timers.valueAt(i).cancel();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obmelix.app.adapter;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +27,8 @@ import java.util.List;
 public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseViewHolder> {
 
     private MyCountDownTimer countDownTimer;
+    // The running timer of each position.
+    private SparseArray<MyCountDownTimer> timers = new SparseArray<>();
 
     public ItemHomeAdapter(int layoutResId, @Nullable List<Home.SpeculateBean> data) {
         super(layoutResId, data);
@@ -63,9 +66,13 @@ public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseVi
 
 
         // Each bind starts a new timer for the countdown in seconds plus 100 ms, ticking every
-        // second. For example, 20 becomes 20100 ms. The field keeps only the latest one.
+        // second, in place of the one this position had. For example, 20 becomes 20100 ms.
+        if (timers.get(helper.getLayoutPosition()) != null) {
+            timers.get(helper.getLayoutPosition()).cancel();
+        }
         countDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
         countDownTimer.start();
+        timers.put(helper.getLayoutPosition(), countDownTimer);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.obmelix.app.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.R;
@@ -21,6 +23,8 @@ import com.obmelix.app.fragment.home.HomeMyAuctionFragment;
 import com.obmelix.app.fragment.home.HomeMyCollectionFragment;
 import com.rabtman.wsmanager.WsManager;
 
+import java.time.Duration;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,10 +34,12 @@ import okhttp3.WebSocketListener;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HomeFragmentTest extends ShopTest {
 
+    private ActivityController<MainActivity> started;
     private MainActivity main;
     private HomeFragment home;
 
@@ -102,8 +108,29 @@ public class HomeFragmentTest extends ShopTest {
         assertEquals(before, shownText(hotting.getChildAt(0)));
     }
 
+    /** A bid restarts its row's countdown in the guessing grid; the replaced timer, and on leaving every hot-list timer, stops. */
+    @Test
+    public void replacedAndLeftCountdownsStop() {
+        RecyclerView hotting = openHome();
+        started.pause().stop().destroy();
+        String left = shownText(hotting);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, shownText(hotting));
+
+        signIn();
+        openHome();
+        RecyclerView like = fragment(HomeLikeFragment.class).getView().findViewById(R.id.rec_item_home);
+        int i = freshRow();
+        bid(SPUtils.getInstance().getInt("uid"), order(i));
+        waitFor("the bid", () -> shownText(like.getChildAt(i)).contains("1人出价"));
+        TextView countdown = like.getChildAt(i).findViewById(R.id.tv_countdown);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals("00:00:00", countdown.getText().toString());
+    }
+
     private RecyclerView openHome() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        main = started.get();
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         RecyclerView hotting = main.findViewById(R.id.rec_hotting);
         waitFor("the home page", () -> hotting.getChildCount() > 0
