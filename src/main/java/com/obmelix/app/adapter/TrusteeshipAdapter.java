@@ -2,6 +2,7 @@ package com.obmelix.app.adapter;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -141,9 +142,9 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                 tv_minus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The text must parse as an int; empty or non-numeric text throws
-                        // NumberFormatException. The value never steps below 1.
-                        int num = Integer.parseInt(et_num.getText().toString());
+                        // Empty text counts as 1 (the field takes digits only). The value never
+                        // steps below 1.
+                        int num = et_num.getText().length() == 0 ? 1 : Integer.parseInt(et_num.getText().toString());
                         if (num != 1) {
                             num--;
                             et_num.setText(String.valueOf(num));
@@ -153,7 +154,7 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                 tv_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int num = Integer.parseInt(et_num.getText().toString());
+                        int num = et_num.getText().length() == 0 ? 1 : Integer.parseInt(et_num.getText().toString());
                         // There is no upper bound on the quantity.
                         num++;
                         et_num.setText(String.valueOf(num));
@@ -169,14 +170,16 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                         }
                     }
                 });
+                // Setting the listener made the button clickable: gray while bids remain queued.
+                tv_btn.setClickable(auctions <= 0);
 
                 if (item.getCountdown() <= 0) {
                     cdv_time.stop();
                     cdv_time.allShowZero();
                 } else if (item.getCountdown() > 0) {
                     // The countdown is in seconds and gets one extra second; 59 starts the view at
-                    // 60000 ms.
-                    cdv_time.start((item.getCountdown() + 1) * 1000);
+                    // 60000 ms, less the time since the countdown was read.
+                    cdv_time.start((item.getCountdown() + 1) * 1000 - (SystemClock.elapsedRealtime() - item.getCountdownAt()));
                 }
 
                 break;

@@ -1,5 +1,7 @@
 package com.obmelix.app.bean;
 
+import android.os.SystemClock;
+
 /**
  * Unlike the ThirtySecond beans, neither this class nor AuctionsBean is Serializable. Neither can
  * be written with ObjectOutputStream or held in a Serializable field without adding the interface
@@ -10,6 +12,8 @@ public class Trusteeship {
     private String current;
     private String goods_name;
     private int countdown;
+    // When countdown was read or set (SystemClock.elapsedRealtime()).
+    private transient long countdownAt = SystemClock.elapsedRealtime();
     private String bidder;
     /**
      * order_id is an int here, matching OrderInfoBean but not ThirtySecond.
@@ -62,6 +66,11 @@ public class Trusteeship {
 
     public void setCountdown(int countdown) {
         this.countdown = countdown;
+        this.countdownAt = SystemClock.elapsedRealtime();
+    }
+
+    public long getCountdownAt() {
+        return countdownAt;
     }
 
     public String getBidder() {

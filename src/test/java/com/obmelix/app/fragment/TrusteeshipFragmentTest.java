@@ -5,9 +5,15 @@ import static com.obmelix.app.activity.GoodsDetailNewActivityTest.masked;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.open;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.price;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.round;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.R;
@@ -16,6 +22,7 @@ import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.activity.MainActivity;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +48,40 @@ public class TrusteeshipFragmentTest extends ShopTest {
         String raised = "￥" + price(round).add(new BigDecimal("0.10"));
         rows.findViewById(R.id.tv_btn).performClick();
         waitFor("the pushed price", () -> shownText(rows).contains(raised) && shownText(rows).contains(masked(mobile)));
+    }
+
+    /** An emptied quantity steps; bids left queued gray the button out; a row bound again counts on from where it was. */
+    @Test
+    public void queuedBidsGrayTheButtonAndARowBoundAgainCountsOn() {
+        signIn();
+        int round = round(4);
+        open(round).findViewById(R.id.ll_trusteeshiplist).performClick();
+        waitFor("the reply", () -> String.valueOf(lastToast()).contains("已加入托管清单"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_trusteeship).performClick();
+        waitFor("the list", () -> shownText(main.findViewById(R.id.rec_trusteeship)).contains("破壁料理机"));
+        RecyclerView rows = main.findViewById(R.id.rec_trusteeship);
+        waitFor("the live prices", () -> socketOpen(main.getSupportFragmentManager().findFragmentById(R.id.main_fragment)));
+
+        TextView num = row(rows).findViewById(R.id.et_num);
+        num.setText("");
+        tap(row(rows).findViewById(R.id.tv_add));
+        assertEquals("2", num.getText().toString());
+        num.setText("3");
+        tap(row(rows).findViewById(R.id.tv_btn));
+        waitFor("the queued bids", () -> shownText(row(rows)).contains("剩余2次"));
+        assertFalse(row(rows).findViewById(R.id.tv_btn).isClickable());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String before = ((TextView) row(rows).findViewById(R.id.cdv_time)).getText().toString();
+        rows.getAdapter().notifyItemChanged(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String after = ((TextView) row(rows).findViewById(R.id.cdv_time)).getText().toString();
+        assertTrue(before + " then " + after, after.compareTo(before) < 0);
+    }
+
+    private static View row(RecyclerView rows) {
+        return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
