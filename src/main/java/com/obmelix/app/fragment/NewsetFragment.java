@@ -128,6 +128,7 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    fail(type, "数据异常", null);
                 }
             }
             break;
@@ -137,9 +138,14 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     protected void fail(String type, String code, JSONObject obj) {
 
+        if (page > 1) {
+            page--;
+        }
         newset_refresh_layout.finishLoadMore();
         newset_refresh_layout.finishRefresh();
-        loadingLayout.showEmpty();
+        if (newsets.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -147,8 +153,15 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void netError() {
         super.netError();
+        if (page > 1) {
+            page--;
+        }
+        newset_refresh_layout.finishLoadMore(false);
+        newset_refresh_layout.finishRefresh(false);
         dismiss();
-        loadingLayout.showError();
+        if (newsets.size() == 0) {
+            loadingLayout.showError();
+        }
     }
 
     @Override
@@ -160,6 +173,7 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         newsets.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData(page);
     }

@@ -1,6 +1,7 @@
 package com.obmelix.app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,36 @@ public class NewsetFragmentTest extends ShopTest {
         assertNotNull(shownDialog(R.id.tipTextView));
         waitFor("page 1 again", () -> shownDialog(R.id.tipTextView) == null);
         assertEquals(deals(1).length(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshEmptiesTheShownListAtOnce() {
+        RecyclerView list = openNewest();
+
+        pull(main.findViewById(R.id.newset_refresh_layout), 300);
+        list.scrollBy(0, 100000);
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsShown() {
+        RecyclerView list = openNewest();
+        int rows = list.getAdapter().getItemCount();
+        View refresh = main.findViewById(R.id.newset_refresh_layout);
+        list.scrollBy(0, 100000);
+
+        failNext("dynamic/listdynamic");
+        pull(refresh, -300);
+        waitFor("the failure", () -> toasted("服务器异常"));
+        assertTrue(list.isShown());
+        assertEquals(rows, list.getAdapter().getItemCount());
+
+        offline();
+        failNext("dynamic/listdynamic");
+        pull(refresh, -300);
+        waitFor("the failure offline", () -> toasted("网络错误"));
+        assertTrue(list.isShown());
+        assertFalse(spinning(refresh));
     }
 
     private RecyclerView openNewest() {
