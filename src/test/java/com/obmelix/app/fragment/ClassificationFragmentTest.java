@@ -49,6 +49,25 @@ public class ClassificationFragmentTest extends ShopTest {
         assertFalse(refunds, refunds.contains("无线降噪耳机"));
     }
 
+    @Test
+    public void refreshEmptiesTheShownGridAtOnceAndEndsItsSpinnerOffline() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_classification).performClick();
+        RecyclerView grid = goods(0);
+        View refresh = (View) grid.getParent();
+
+        pull(refresh, 300);
+        grid.scrollBy(0, 1);
+        assertEquals(0, grid.getChildCount());
+        waitFor("the goods again", () -> grid.getChildCount() > 0);
+
+        offline();
+        failNext("goods/index");
+        pull(refresh, 300);
+        waitFor("the failure", () -> toasted("网络错误"));
+        assertFalse(spinning(refresh));
+    }
+
     private View classification() {
         waitFor("the categories", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ClassificationFragment
                 && f.isVisible() && ((ViewPager) f.getView().findViewById(R.id.viewpager_classification)).getAdapter() != null));

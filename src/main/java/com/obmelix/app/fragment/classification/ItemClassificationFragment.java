@@ -171,6 +171,10 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
     public void netError() {
         super.netError();
         dismiss();
+        if(classification_item_refresh_layout != null){
+            classification_item_refresh_layout.finishLoadMore(false);
+            classification_item_refresh_layout.finishRefresh(false);
+        }
         if(loadingLayout != null)
             loadingLayout.showError();
     }
@@ -288,6 +292,7 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         goodsClassifications.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getDataList(page);
     }
