@@ -212,6 +212,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         trusteeships.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData(page);
     }

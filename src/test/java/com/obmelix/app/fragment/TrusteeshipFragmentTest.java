@@ -1,5 +1,6 @@
 package com.obmelix.app.fragment;
 
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.data;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.list;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.masked;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.open;
@@ -7,6 +8,7 @@ import static com.obmelix.app.activity.GoodsDetailNewActivityTest.price;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.round;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -14,6 +16,7 @@ import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
 import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.activity.MainActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 
@@ -41,6 +44,24 @@ public class TrusteeshipFragmentTest extends ShopTest {
         String raised = "￥" + price(round).add(new BigDecimal("0.10"));
         rows.findViewById(R.id.tv_btn).performClick();
         waitFor("the pushed price", () -> shownText(rows).contains(raised) && shownText(rows).contains(masked(mobile)));
+    }
+
+    @Test
+    public void refreshEmptiesTheShownListAtOnce() {
+        signIn();
+        for (int goods = 3; goods <= 6; goods++) {
+            api("trusteeship/addTrusteeship", "token", token(), "order_id", data(api("goods/nextOrder", "goods_id", "" + goods)).optString("order_id"));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_trusteeship).performClick();
+        waitFor("the list", () -> main.findViewById(R.id.rec_trusteeship) != null
+                && ((RecyclerView) main.findViewById(R.id.rec_trusteeship)).getChildCount() > 0);
+        RecyclerView rows = main.findViewById(R.id.rec_trusteeship);
+
+        TrusteeshipFragment tab = (TrusteeshipFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        tab.onRefresh((RefreshLayout) main.findViewById(R.id.trusteeship_refresh_layout));
+        rows.scrollBy(0, 1);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test
