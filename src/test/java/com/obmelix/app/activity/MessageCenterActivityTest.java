@@ -1,6 +1,7 @@
 package com.obmelix.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,25 @@ public class MessageCenterActivityTest extends ShopTest {
         JSONObject data = new JSONObject(api("message/getMessage", "token", SPUtils.getInstance().getString("token")).getString("data"));
         assertEquals(1, new JSONArray(data.getString("list")).getJSONObject(0).getInt("is_read"));
         assertEquals(1, data.getInt("read_count"));
+    }
+
+    @Test
+    public void aFailedRefreshEndsItsSpinner() {
+        signIn();
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        RecyclerView list = centre.findViewById(R.id.rec_system);
+        waitFor("the messages", () -> list.getChildCount() == 2);
+        View refresh = centre.findViewById(R.id.refresh_system);
+
+        failNext("message/getMessage");
+        pull(refresh, 300);
+        waitFor("the failure", () -> toasted("服务器异常"));
+        assertFalse(spinning(refresh));
+
+        offline();
+        failNext("message/getMessage");
+        pull(refresh, 300);
+        waitFor("the failure offline", () -> toasted("网络错误"));
+        assertFalse(spinning(refresh));
     }
 }

@@ -127,6 +127,16 @@ public class SystemFragment extends BaseFragment implements OnRefreshListener, O
     protected void fail(String type, String code, JSONObject obj) {
         dismiss();
         ToastUtils.showShort(code);
+        refresh_system.finishRefresh(false);
+        refresh_system.finishLoadMore(false);
+    }
+
+    @Override
+    public void netError() {
+        super.netError();
+        dismiss();
+        refresh_system.finishRefresh(false);
+        refresh_system.finishLoadMore(false);
     }
 
     /**
