@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +36,27 @@ public class HomePeopleActivityTest extends ShopTest {
         assertTrue(shownPage().contains("无线降噪耳机"));
         tabs.getChildAt(2).performClick();
         assertTrue(shownPage().contains("精华护肤套装"));
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> ((RecyclerView) main.findViewById(R.id.rec_hotting)).getChildCount() > 0);
+        main.findViewById(R.id.rl_people).performClick();
+        people = Robolectric.buildActivity(HomePeopleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = people.findViewById(R.id.tl_people);
+        waitFor("the tabs", () -> tabs.getChildCount() == 4);
+
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            shownPage();
+            Fragment page = people.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get();
+            RecyclerView rows = page.getView().findViewById(R.id.rec_new_people);
+            failNext("Advertisement/getList");
+            ((OnLoadMoreListener) page).onLoadMore((RefreshLayout) rows.getParent());
+            waitFor("the failure", () -> shownDialog(R.id.tipTextView) == null);
+            assertTrue(page.getClass().getSimpleName(), rows.isShown());
+        }
     }
 
     /** The text of the shown tab page once its list has rows. */

@@ -221,7 +221,12 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     @Override
     protected void fail(String type, String code, JSONObject obj) {
-        loadingLayout.showEmpty();
+        if (page > 1) {
+            page--;
+        }
+        if (newGoodsList.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
         // The false flag ends the header and footer in their failed state.
@@ -232,8 +237,15 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void netError() {
         super.netError();
+        if (page > 1) {
+            page--;
+        }
         dismiss();
-        loadingLayout.showError();
+        if (newGoodsList.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_new_people.finishRefresh(false);
+        refresh_new_people.finishLoadMore(false);
     }
 
     @Override

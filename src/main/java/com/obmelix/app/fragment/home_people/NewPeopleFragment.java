@@ -153,7 +153,12 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     protected void fail(String type, String code, JSONObject obj) {
-        loadingLayout.showEmpty();
+        if (page > 1) {
+            page--;
+        }
+        if (homePeopleBeans.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
         // The false flag ends the header and footer in their failed state.
@@ -164,8 +169,15 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void netError() {
         super.netError();
+        if (page > 1) {
+            page--;
+        }
         dismiss();
-        loadingLayout.showError();
+        if (homePeopleBeans.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_new_people.finishRefresh(false);
+        refresh_new_people.finishLoadMore(false);
     }
 
     @Override

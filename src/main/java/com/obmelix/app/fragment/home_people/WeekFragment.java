@@ -162,9 +162,14 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     protected void fail(String type, String code, JSONObject obj) {
-        // Any failure shows the empty view, whatever page was requested. The false arguments end
-        // the header and footer as failed.
-        loadingLayout.showEmpty();
+        // A failed load-more takes its page back and keeps the rows shown; with no rows the empty
+        // view shows. The false arguments end the header and footer as failed.
+        if (page > 1) {
+            page--;
+        }
+        if (homePeopleBeans.size() == 0) {
+            loadingLayout.showEmpty();
+        }
         dismiss();
         ToastUtils.showShort(code);
         refresh_new_people.finishRefresh(false);
@@ -174,8 +179,16 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void netError() {
         super.netError();
+        if (page > 1) {
+            page--;
+        }
+        dismiss();
         // The error view shown here is tappable. Its click listener in initView() retries page 1.
-        loadingLayout.showError();
+        if (homePeopleBeans.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_new_people.finishRefresh(false);
+        refresh_new_people.finishLoadMore(false);
     }
 
     @Override
