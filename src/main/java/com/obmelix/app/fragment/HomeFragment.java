@@ -567,6 +567,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
         super.onResume();
         //开始轮播
         home_banner.startAutoPlay();
+        aUtil.start();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.obmelix.app.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.obmelix.app.R;
@@ -21,6 +26,8 @@ import com.obmelix.app.fragment.home.HomeMyAuctionFragment;
 import com.obmelix.app.fragment.home.HomeMyCollectionFragment;
 import com.rabtman.wsmanager.WsManager;
 
+import java.time.Duration;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,6 +37,7 @@ import okhttp3.WebSocketListener;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HomeFragmentTest extends ShopTest {
@@ -100,6 +108,35 @@ public class HomeFragmentTest extends ShopTest {
         waitFor("the list", () -> true);
 
         assertEquals(before, shownText(hotting.getChildAt(0)));
+    }
+
+    @Test
+    public void myBidsTabEmptiesOnceTheRoundIsOver() {
+        signIn();
+        bid(1);
+        waitFor("the bid", () -> api("order/order", "token", token(), "status", "1").toString().contains("智能手机"));
+        openHome();
+        ViewGroup tabs = main.findViewById(R.id.tl_7);
+        tabs.getChildAt(1).performClick();
+        RecyclerView bids = fragment(HomeMyAuctionFragment.class).getView().findViewById(R.id.rec_item_home);
+        waitFor("my bids", () -> bids.getChildCount() == 1);
+
+        waitFor("the round's end", 30, () -> !api("order/order", "token", token(), "status", "1").toString().contains("智能手机"));
+        tap(tabs.getChildAt(0));
+        tap(tabs.getChildAt(1));
+        waitFor("no bids", () -> bids.getAdapter().getItemCount() == 0);
+        assertFalse(bids.isShown());
+    }
+
+    @Test
+    public void tickerRunsAgainWhenTheAppComesBack() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        TextSwitcher ticker = app.get().findViewById(R.id.astv_home);
+        app.pause().stop().restart().start().resume();
+
+        String shown = ((TextView) ticker.getCurrentView()).getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotEquals(shown, ((TextView) ticker.getCurrentView()).getText().toString());
     }
 
     private RecyclerView openHome() {

@@ -151,13 +151,16 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
                 try {
                     //我的竞拍
                     List<MyAuction> list = ParseUtils.parseJsonArray(data.getString("data"), MyAuction.class);
-                    // An empty page keeps the rows already shown. The empty view appears only when
+                    // An empty page 1 clears the rows shown. The empty view appears only when
                     // nothing is held.
                     if (list.size() > 0) {
                         if (page == 1) {
                             myAuctions.clear();
                         }
                         myAuctions.addAll(list);
+                        adapter.notifyDataSetChanged();
+                    } else if (page == 1) {
+                        myAuctions.clear();
                         adapter.notifyDataSetChanged();
                     }
                     if (myAuctions.size() == 0) {
