@@ -95,6 +95,7 @@ public class HistoryDealFragment extends Base2Fragment implements OnLoadMoreList
                    dismiss();
                 }catch (Exception e){
                     e.printStackTrace();
+                    dismiss();
                 }
                 break;
         }

@@ -43,7 +43,7 @@ public class ProductDetailsFragment extends Base2Fragment {
         if(bundle != null){
             content = bundle.getString("content");
             LogUtils.e("content = " + content);
-            webView.loadData(content,  "text/html;charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");

@@ -123,7 +123,7 @@ public class HomeLikeFragment extends BaseFragment implements ItemHomeAdapter.I_
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onPostEventBus(HomeEvent homeEvent) {
-        if (homeEvent != null) {
+        if (homeEvent != null && list != null) {
             for (Home.SpeculateBean sp : list) {
                 if (sp.getOrder_id() == homeEvent.getOrder_id()) {
                     sp.setCountdown(homeEvent.getCountdown());

@@ -299,6 +299,9 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
                     ctv_big_time.setVisibility(View.GONE);
                     tv_bigbig_time.setVisibility(View.VISIBLE);
                     final int lastTime = (int) msg.obj;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownTimer((lastTime + 1) * 1000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
