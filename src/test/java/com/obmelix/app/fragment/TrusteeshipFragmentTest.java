@@ -1,5 +1,6 @@
 package com.obmelix.app.fragment;
 
+import static com.obmelix.app.activity.GoodsDetailNewActivityTest.data;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.list;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.masked;
 import static com.obmelix.app.activity.GoodsDetailNewActivityTest.open;
@@ -20,6 +21,7 @@ import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
 import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.activity.MainActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -82,6 +84,24 @@ public class TrusteeshipFragmentTest extends ShopTest {
 
     private static View row(RecyclerView rows) {
         return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void refreshEmptiesTheShownListAtOnce() {
+        signIn();
+        for (int goods = 3; goods <= 6; goods++) {
+            api("trusteeship/addTrusteeship", "token", token(), "order_id", data(api("goods/nextOrder", "goods_id", "" + goods)).optString("order_id"));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_trusteeship).performClick();
+        waitFor("the list", () -> main.findViewById(R.id.rec_trusteeship) != null
+                && ((RecyclerView) main.findViewById(R.id.rec_trusteeship)).getChildCount() > 0);
+        RecyclerView rows = main.findViewById(R.id.rec_trusteeship);
+
+        TrusteeshipFragment tab = (TrusteeshipFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        tab.onRefresh((RefreshLayout) main.findViewById(R.id.trusteeship_refresh_layout));
+        rows.scrollBy(0, 1);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test
