@@ -309,9 +309,11 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
         ToastUtils.showShort(code);
         switch (type) {
             case "collect/mycollect":
-                // A failed list request shows the empty view even when rows are already loaded.
+                // A failed list request shows the empty view only when no rows are loaded.
                 // The false arguments mark the refresh and load-more as failed.
-                loadingLayout.showEmpty();
+                if (myCollections.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_my_collection.finishRefresh(false);
                 refresh_my_collection.finishLoadMore(false);
                 if (page > 1) {
@@ -325,7 +327,11 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myCollections.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_collection.finishRefresh(false);
+        refresh_my_collection.finishLoadMore(false);
         if (page > 1) {
             page--;
         }

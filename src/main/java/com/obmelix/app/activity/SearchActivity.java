@@ -255,10 +255,15 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         // toast.
         switch (api_name) {
             case "search/search"://搜索
-                // The empty view is shown even when earlier pages are already loaded.
-                loadingLayout.showEmpty();
+                // The empty view is shown only when no earlier pages are loaded.
+                if (searches.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_search.finishLoadMore(false);
                 refresh_search.finishRefresh(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -267,7 +272,14 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (searches.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_search.finishRefresh(false);
+        refresh_search.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -197,7 +197,12 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
 
         trusteeship_refresh_layout.finishRefresh(false);
         trusteeship_refresh_layout.finishLoadMore(false);
-        loadingLayout.showEmpty();
+        if (trusteeships.size() == 0) {
+            loadingLayout.showEmpty();
+        }
+        if (page > 1) {
+            page--;
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -206,7 +211,14 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (trusteeships.size() == 0) {
+            loadingLayout.showError();
+        }
+        trusteeship_refresh_layout.finishRefresh(false);
+        trusteeship_refresh_layout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

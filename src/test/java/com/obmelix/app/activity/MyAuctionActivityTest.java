@@ -153,6 +153,9 @@ public class MyAuctionActivityTest extends ShopTest {
         MyAuctionActivity activity = start(6);
         waitFor("the finished orders", () -> shownText(page(activity, FinishFragment.class)).contains("精华护肤套装"));
         failedLoadMore(fragment(activity, FinishFragment.class));
+        tab(activity, 2);
+        waitFor("the won order", () -> shownText(page(activity, MyAuctionedFragment.class)).contains("无线降噪耳机"));
+        failedLoadMore(fragment(activity, MyAuctionedFragment.class));
         tab(activity, 4);
         MySignForFragment signFor = fragment(activity, MySignForFragment.class);
         failedLoadMore(signFor);
@@ -165,16 +168,30 @@ public class MyAuctionActivityTest extends ShopTest {
         waitFor("the vouchers", () -> shownText(page(lost, MyAuctionVoucherFragment.class)).contains("智能手机"));
         offline();
         failedLoadMore(fragment(lost, MyAuctionVoucherFragment.class));
+        tab(lost, 1);
+        waitFor("the lost order", () -> shownText(page(lost, MyCJGFragment.class)).contains("智能手机"));
+        failedLoadMore(fragment(lost, MyCJGFragment.class));
     }
 
-    /** A load-more of page 2 that fails (a dropped connection; offline, netError) leaves the page counter at 1. */
+    /**
+     * A load-more of page 2 that fails (a dropped connection; offline, netError) leaves the page
+     * counter at 1 and the rows shown; a refresh that fails so ends its spinner.
+     */
     private static void failedLoadMore(Fragment fragment) {
         waitFor("the lists", () -> !loading("order/order"));
         shadowOf(getMainLooper()).idle();
+        String shown = shownText(fragment.getView());
         failNext("order/order");
         loadMore(fragment);
         waitFor("the failed page 2", () -> shownDialog(R.id.tipTextView) == null);
         assertEquals(1, (int) ReflectionHelpers.getField(fragment, "page"));
+        assertEquals(shown, shownText(fragment.getView()));
+
+        View refresh = fragment.getView().findViewById(fragment instanceof MyCJGFragment ? R.id.refresh_cjg : R.id.refresh_my_auction);
+        failNext("order/order");
+        pull(refresh, 300);
+        waitFor("the failed refresh", () -> shownDialog(R.id.tipTextView) == null);
+        assertFalse(spinning(refresh));
     }
 
     /** The pull-up's listener call: a list shorter than the screen takes no pull-up gesture. */

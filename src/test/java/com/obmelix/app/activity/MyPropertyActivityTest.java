@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MyPropertyActivityTest extends ShopTest {
 
@@ -52,11 +53,13 @@ public class MyPropertyActivityTest extends ShopTest {
         income.onLoadMore(refresh);
         waitFor("the dropped page 2", () -> toasted("服务器异常"));
         assertTrue(shownText(pages), shownText(pages).contains("注册赠送"));
+        assertEquals(1, (int) ReflectionHelpers.getField(income, "page"));
 
         offline();
         failNext("property/detail");
         income.onLoadMore(refresh);
         waitFor("page 2 offline", () -> toasted("网络错误"));
         assertTrue(shownText(pages), shownText(pages).contains("注册赠送"));
+        assertEquals(1, (int) ReflectionHelpers.getField(income, "page"));
     }
 }

@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import com.obmelix.app.R;
 import com.obmelix.app.ShopTest;
 import com.obmelix.app.activity.MainActivity;
+import com.obmelix.app.fragment.classification.ItemClassificationFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ClassificationFragmentTest extends ShopTest {
 
@@ -60,6 +63,14 @@ public class ClassificationFragmentTest extends ShopTest {
         grid.scrollBy(0, 1);
         assertEquals(0, grid.getChildCount());
         waitFor("the goods again", () -> grid.getChildCount() > 0);
+
+        ItemClassificationFragment items = (ItemClassificationFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_classification + ":0");
+        failNext("goods/index");
+        items.onLoadMore((RefreshLayout) refresh);
+        waitFor("the failed page 2", () -> toasted("服务器异常"));
+        assertTrue(grid.isShown());
+        assertEquals(1, (int) ReflectionHelpers.getField(items, "page"));
 
         offline();
         failNext("goods/index");

@@ -28,6 +28,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class TrusteeshipFragmentTest extends ShopTest {
 
@@ -99,6 +100,12 @@ public class TrusteeshipFragmentTest extends ShopTest {
         RecyclerView rows = main.findViewById(R.id.rec_trusteeship);
 
         TrusteeshipFragment tab = (TrusteeshipFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        failNext("trusteeship/trusteeshipList");
+        tab.onLoadMore((RefreshLayout) main.findViewById(R.id.trusteeship_refresh_layout));
+        waitFor("the failed page 2", () -> toasted("服务器异常"));
+        assertTrue(rows.isShown());
+        assertEquals(1, (int) ReflectionHelpers.getField(tab, "page"));
+
         tab.onRefresh((RefreshLayout) main.findViewById(R.id.trusteeship_refresh_layout));
         rows.scrollBy(0, 1);
         assertEquals(0, rows.getChildCount());

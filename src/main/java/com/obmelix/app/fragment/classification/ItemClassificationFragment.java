@@ -162,8 +162,11 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
             classification_item_refresh_layout.finishLoadMore(false);
             classification_item_refresh_layout.finishRefresh(false);
         }
-        if(loadingLayout != null)
+        if(loadingLayout != null && goodsClassifications.size() == 0)
             loadingLayout.showEmpty();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShort(code);
     }
 
@@ -175,8 +178,11 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
             classification_item_refresh_layout.finishLoadMore(false);
             classification_item_refresh_layout.finishRefresh(false);
         }
-        if(loadingLayout != null)
+        if(loadingLayout != null && goodsClassifications.size() == 0)
             loadingLayout.showError();
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void getDataList(int page){

@@ -129,6 +129,9 @@ public class SystemFragment extends BaseFragment implements OnRefreshListener, O
         ToastUtils.showShort(code);
         refresh_system.finishRefresh(false);
         refresh_system.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -137,6 +140,9 @@ public class SystemFragment extends BaseFragment implements OnRefreshListener, O
         dismiss();
         refresh_system.finishRefresh(false);
         refresh_system.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

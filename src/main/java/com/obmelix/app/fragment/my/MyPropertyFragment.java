@@ -164,6 +164,9 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
         if (detailBeans.size() == 0) {
             loadingLayout.showEmpty();
         }
+        if (page > 1) {
+            page--;
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -174,6 +177,11 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
         dismiss();
         if (detailBeans.size() == 0) {
             loadingLayout.showError();
+        }
+        refresh_my_property.finishLoadMore(false);
+        refresh_my_property.finishRefresh(false);
+        if (page > 1) {
+            page--;
         }
     }
 

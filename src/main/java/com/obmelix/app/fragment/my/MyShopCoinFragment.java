@@ -172,6 +172,9 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
         if (detailBeans.size() == 0) {
             loadingLayout.showEmpty();
         }
+        if (page > 1) {
+            page--;
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -184,6 +187,9 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
         dismiss();
         if (detailBeans.size() == 0) {
             loadingLayout.showError();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

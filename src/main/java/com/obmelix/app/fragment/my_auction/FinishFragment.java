@@ -154,7 +154,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
         ToastUtils.showShort(code);
         switch (type) {
             case "order/order":
-                loadingLayout.showEmpty();
+                if (myAuctions.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
                 if (page > 1) {
@@ -168,7 +170,11 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
         if (page > 1) {
             page--;
         }

@@ -215,11 +215,13 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
     protected void fail(String type, String code, JSONObject obj) {
         dismiss();
         ToastUtils.showShort(code);
-        // Only list failures change the layout, showing the empty view and ending both spinners as
-        // failed.
+        // Only list failures change the layout, showing the empty view when no rows are held and
+        // ending both spinners as failed.
         switch (type) {
             case "order/order":
-                loadingLayout.showEmpty();
+                if (myAuctions.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_my_auction.finishLoadMore(false);
                 refresh_my_auction.finishRefresh(false);
                 if (page > 1) {
@@ -233,7 +235,11 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
         if (page > 1) {
             page--;
         }

@@ -168,9 +168,14 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
         // Only the list request changes the layout. A failed goPay shows just the toast.
         switch (type) {
             case "order/order":
-                loadingLayout.showEmpty();
+                if (myAuctions.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -179,7 +184,14 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -199,7 +199,12 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
     protected void fail(String type, String code, JSONObject obj) {
         refresh_my_auction.finishRefresh(false);
         refresh_my_auction.finishLoadMore(false);
-        loadingLayout.showEmpty();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showEmpty();
+        }
+        if (page > 1) {
+            page--;
+        }
         dismiss();
         ToastUtils.showShort(code);
     }
@@ -208,7 +213,14 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -178,9 +178,14 @@ public class MyCJGFragment extends BaseFragment implements OnRefreshLoadMoreList
         // Only a failed list request changes the view. Any other failure just shows the toast.
         switch (type) {
             case "order/order"://我的订单
-                loadingLayout.showEmpty();
+                if (myAuctions.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_cjg.finishRefresh(false);
                 refresh_cjg.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
@@ -189,7 +194,14 @@ public class MyCJGFragment extends BaseFragment implements OnRefreshLoadMoreList
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_cjg.finishRefresh(false);
+        refresh_cjg.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -155,10 +155,13 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
     protected void fail(String type, String code, JSONObject obj) {
         dismiss();
         ToastUtils.showShort(code);
-        // Only list failures switch to the empty view. A failed receipt leaves the list as it is.
+        // Only list failures switch to the empty view, when no rows are held. A failed receipt
+        // leaves the list as it is.
         switch (type) {
             case "order/order":
-                loadingLayout.showEmpty();
+                if (myAuctions.size() == 0) {
+                    loadingLayout.showEmpty();
+                }
                 refresh_my_auction.finishRefresh(false);
                 refresh_my_auction.finishLoadMore(false);
                 if (page > 1) {
@@ -172,7 +175,11 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
         if (page > 1) {
             page--;
         }

@@ -145,7 +145,12 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     protected void fail(String type, String code, JSONObject obj) {
-        loadingLayout.showEmpty();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showEmpty();
+        }
+        if (page > 1) {
+            page--;
+        }
         dismiss();
         ToastUtils.showShort(code);
         refresh_my_auction.finishRefresh(false);
@@ -156,7 +161,14 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
     public void netError() {
         super.netError();
         dismiss();
-        loadingLayout.showError();
+        if (myAuctions.size() == 0) {
+            loadingLayout.showError();
+        }
+        refresh_my_auction.finishRefresh(false);
+        refresh_my_auction.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
