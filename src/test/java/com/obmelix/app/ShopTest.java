@@ -113,6 +113,16 @@ public abstract class ShopTest {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
+    /**
+     * A reply still on its way would be handled in the next test, by a screen of this one (and its
+     * dialog's window, whose looper state is gone by then): wait for it and handle it here.
+     */
+    @After
+    public void finishCalls() {
+        waitFor("the app's calls", () -> !loading(""));
+        shadowOf(getMainLooper()).idle();
+    }
+
     @After
     public void restoreClient() {
         if (appClient != null) {
