@@ -123,10 +123,15 @@ public class HomeFragmentTest extends ShopTest {
         signIn();
         openHome();
         RecyclerView like = fragment(HomeLikeFragment.class).getView().findViewById(R.id.rec_item_home);
-        int i = freshRow();
-        bid(SPUtils.getInstance().getInt("uid"), order(i));
-        waitFor("the bid", () -> shownText(like.getChildAt(i)).contains("1人出价"));
-        TextView countdown = like.getChildAt(i).findViewById(R.id.tv_countdown);
+        // The grid's first round nobody bid on yet (earlier tests' bids may hold both of freshRow's).
+        int i = 0;
+        while (ReflectionHelpers.<Home>getField(home, "home").getSpeculate().get(i).getCountdown() <= 60) {
+            i++;
+        }
+        int row = i;
+        bid(SPUtils.getInstance().getInt("uid"), order(row));
+        waitFor("the bid", () -> shownText(like.getChildAt(row)).contains("1人出价"));
+        TextView countdown = like.getChildAt(row).findViewById(R.id.tv_countdown);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals("00:00:00", countdown.getText().toString());
     }
