@@ -23,12 +23,7 @@ public class HomePeopleActivityTest extends ShopTest {
 
     @Test
     public void popularGoodsTabsListTheirAds() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the home page", () -> ((RecyclerView) main.findViewById(R.id.rec_hotting)).getChildCount() > 0);
-        main.findViewById(R.id.rl_people).performClick();
-        people = Robolectric.buildActivity(HomePeopleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ViewGroup tabs = people.findViewById(R.id.tl_people);
-        waitFor("the tabs", () -> tabs.getChildCount() == 4);
+        ViewGroup tabs = openPeople();
         assertEquals("新人专享\n新品首发\n本周热拍\nNB达人\n", shownText(tabs));
 
         assertTrue(shownPage().contains("不锈钢保温杯"));
@@ -40,12 +35,7 @@ public class HomePeopleActivityTest extends ShopTest {
 
     @Test
     public void aFailedLoadMoreKeepsTheRowsShown() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the home page", () -> ((RecyclerView) main.findViewById(R.id.rec_hotting)).getChildCount() > 0);
-        main.findViewById(R.id.rl_people).performClick();
-        people = Robolectric.buildActivity(HomePeopleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ViewGroup tabs = people.findViewById(R.id.tl_people);
-        waitFor("the tabs", () -> tabs.getChildCount() == 4);
+        ViewGroup tabs = openPeople();
 
         for (int tab = 0; tab < 3; tab++) {
             tabs.getChildAt(tab).performClick();
@@ -57,6 +47,17 @@ public class HomePeopleActivityTest extends ShopTest {
             waitFor("the failure", () -> shownDialog(R.id.tipTextView) == null);
             assertTrue(page.getClass().getSimpleName(), rows.isShown());
         }
+    }
+
+    /** Opens the popular goods from the home page and returns its tabs once they are there. */
+    private ViewGroup openPeople() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> ((RecyclerView) main.findViewById(R.id.rec_hotting)).getChildCount() > 0);
+        main.findViewById(R.id.rl_people).performClick();
+        people = Robolectric.buildActivity(HomePeopleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = people.findViewById(R.id.tl_people);
+        waitFor("the tabs", () -> tabs.getChildCount() == 4);
+        return tabs;
     }
 
     /** The text of the shown tab page once its list has rows. */
