@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HomePeopleActivityTest extends ShopTest {
 
@@ -46,6 +47,11 @@ public class HomePeopleActivityTest extends ShopTest {
             ((OnLoadMoreListener) page).onLoadMore((RefreshLayout) rows.getParent());
             waitFor("the failure", () -> shownDialog(R.id.tipTextView) == null);
             assertTrue(page.getClass().getSimpleName(), rows.isShown());
+            assertEquals(page.getClass().getSimpleName(), 1, (int) ReflectionHelpers.getField(page, "page"));
+            // Two goods a class: page 2 is empty, and is asked for again next time.
+            ((OnLoadMoreListener) page).onLoadMore((RefreshLayout) rows.getParent());
+            waitFor("the empty page 2", () -> shownDialog(R.id.tipTextView) == null);
+            assertEquals(page.getClass().getSimpleName(), 1, (int) ReflectionHelpers.getField(page, "page"));
         }
     }
 

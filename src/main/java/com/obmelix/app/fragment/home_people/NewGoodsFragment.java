@@ -180,7 +180,8 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
                 try {
                     List<NewGoods> list = ParseUtils.parseJsonArray(data.getString("data"), NewGoods.class);
                     // Page 1 replaces the list and later pages append. An empty page 1 shows the
-                    // empty view, and an empty later page leaves the list unchanged.
+                    // empty view, and an empty later page leaves the list unchanged and is given
+                    // back to be asked for again.
                     if (list.size() > 0) {
                         if (page == 1) {
                             newGoodsList.clear();
@@ -190,6 +191,8 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
                     } else {
                         if (page == 1) {
                             loadingLayout.showEmpty();
+                        } else {
+                            page--;
                         }
                     }
                     // Only one of refresh or load-more is active; finishing both ends whichever it

@@ -128,7 +128,8 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
                 try {
                     List<HomePeopleBean> list = ParseUtils.parseJsonArray(data.getString("data"), HomePeopleBean.class);
                     // Page 1 replaces the list and later pages append. An empty page 1 shows the
-                    // empty view, and an empty later page leaves the list unchanged.
+                    // empty view, and an empty later page leaves the list unchanged and is given
+                    // back to be asked for again.
                     if (list.size() > 0) {
                         if (page == 1) {
                             homePeopleBeans.clear();
@@ -138,6 +139,8 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
                     } else {
                         if (page == 1) {
                             loadingLayout.showEmpty();
+                        } else {
+                            page--;
                         }
                     }
                     // Only one of refresh or load-more is active; finishing both ends whichever it

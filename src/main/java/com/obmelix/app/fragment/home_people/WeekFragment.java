@@ -138,8 +138,8 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 try {
                     String string = data.getString("data");
                     List<HomePeopleBean> homePeopleBeanList = ParseUtils.parseJsonArray(string, HomePeopleBean.class);
-                    // An empty later page leaves the list unchanged, but page keeps its
-                    // incremented value.
+                    // An empty later page leaves the list unchanged and is given back to be asked
+                    // for again.
                     if (homePeopleBeanList.size() > 0) {
                         if (page == 1) {
                             homePeopleBeans.clear();
@@ -149,6 +149,8 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     } else {
                         if (page == 1) {
                             loadingLayout.showEmpty();
+                        } else {
+                            page--;
                         }
                     }
                     refresh_new_people.finishLoadMore();
