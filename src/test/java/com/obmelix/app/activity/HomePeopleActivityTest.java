@@ -41,7 +41,7 @@ public class HomePeopleActivityTest extends ShopTest {
         for (int tab = 0; tab < 3; tab++) {
             tabs.getChildAt(tab).performClick();
             shownPage();
-            Fragment page = people.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get();
+            Fragment page = shownFragment();
             RecyclerView rows = page.getView().findViewById(R.id.rec_new_people);
             failNext("Advertisement/getList");
             ((OnLoadMoreListener) page).onLoadMore((RefreshLayout) rows.getParent());
@@ -66,11 +66,15 @@ public class HomePeopleActivityTest extends ShopTest {
         return tabs;
     }
 
+    private Fragment shownFragment() {
+        return people.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get();
+    }
+
     /** The text of the shown tab page once its list has rows. */
     private String shownPage() {
         View[] shown = new View[1];
         waitFor("the tab's goods", () -> {
-            shown[0] = people.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).findFirst().get().getView();
+            shown[0] = shownFragment().getView();
             return ((RecyclerView) shown[0].findViewById(R.id.rec_new_people)).getChildCount() > 0;
         });
         return shownText(shown[0]);

@@ -139,9 +139,8 @@ public class MyAuctionActivityTest extends ShopTest {
     /** Pulls the page's list down and scrolls it before page 1 comes back: the rows it held are gone, then page 1 shows again. */
     private static void refreshedRowsGo(View page, String text) {
         waitFor(text, () -> shownText(page).contains(text));
-        boolean cjg = page.findViewById(R.id.rec_cjg) != null;
-        RecyclerView list = page.findViewById(cjg ? R.id.rec_cjg : R.id.rec_my_auction);
-        pull(page.findViewById(cjg ? R.id.refresh_cjg : R.id.refresh_my_auction), 300);
+        RecyclerView list = list(page);
+        pull(refresh(page), 300);
         list.scrollBy(0, 10);
         assertFalse(shownText(list), shownText(list).contains(text));
         waitFor("page 1 again", () -> shownText(list).contains(text));
@@ -187,7 +186,7 @@ public class MyAuctionActivityTest extends ShopTest {
         assertEquals(1, (int) ReflectionHelpers.getField(fragment, "page"));
         assertEquals(shown, shownText(fragment.getView()));
 
-        View refresh = fragment.getView().findViewById(fragment instanceof MyCJGFragment ? R.id.refresh_cjg : R.id.refresh_my_auction);
+        View refresh = refresh(fragment.getView());
         failNext("order/order");
         pull(refresh, 300);
         waitFor("the failed refresh", () -> shownDialog(R.id.tipTextView) == null);
@@ -196,8 +195,7 @@ public class MyAuctionActivityTest extends ShopTest {
 
     /** The pull-up's listener call: a list shorter than the screen takes no pull-up gesture. */
     private static void loadMore(Fragment fragment) {
-        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh_my_auction);
-        ((OnLoadMoreListener) fragment).onLoadMore(refresh);
+        ((OnLoadMoreListener) fragment).onLoadMore(refresh(fragment.getView()));
     }
 
     static <T extends Fragment> T fragment(MyAuctionActivity activity, Class<T> type) {
@@ -224,16 +222,20 @@ public class MyAuctionActivityTest extends ShopTest {
     }
 
     static View page(MyAuctionActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type);
+        return fragment(activity, type).getView();
+    }
+
+    /** A page's list; the lost-orders page (MyCJGFragment) names its views apart. */
+    static RecyclerView list(View page) {
+        return page.findViewById(page.findViewById(R.id.rec_cjg) != null ? R.id.rec_cjg : R.id.rec_my_auction);
+    }
+
+    static SmartRefreshLayout refresh(View page) {
+        return page.findViewById(page.findViewById(R.id.refresh_cjg) != null ? R.id.refresh_cjg : R.id.refresh_my_auction);
     }
 
     static View row(View page, String text) {
-        RecyclerView list = page.findViewById(page.findViewById(R.id.rec_cjg) != null ? R.id.rec_cjg : R.id.rec_my_auction);
+        RecyclerView list = list(page);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shownText(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
