@@ -209,7 +209,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
         for (int i = 0; i < titles.length; i++) {
             mTabEntities.add(new TabEntity(titles[i]));
         }
-        iv_goods_detail_voucher = (BGABadgeImageView) findViewById(R.id.iv_goods_detail_voucher);
+        iv_goods_detail_voucher = findViewById(R.id.iv_goods_detail_voucher);
 
         DanmuAdapter danmuAdapter = new DanmuAdapter(this);
         danmuContainerView1.setAdapter(danmuAdapter);

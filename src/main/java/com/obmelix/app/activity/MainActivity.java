@@ -151,8 +151,8 @@ public class MainActivity extends BaseActivity {
             dialog.setContentView(R.layout.dialog_main_register);
             dialog.show();
 
-            FrameLayout fl_cancel = (FrameLayout) dialog.findViewById(R.id.fl_cancel);
-            TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
+            FrameLayout fl_cancel = dialog.findViewById(R.id.fl_cancel);
+            TextView tv_submit = dialog.findViewById(R.id.tv_submit);
             fl_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -177,12 +177,12 @@ public class MainActivity extends BaseActivity {
             HttpHelper.api_home_get_yesterday_revenue(this,this);
             dialog.setContentView(R.layout.dialog_main_yesterday);
 
-            FrameLayout fl_cancel = (FrameLayout) dialog.findViewById(R.id.fl_cancel);
+            FrameLayout fl_cancel = dialog.findViewById(R.id.fl_cancel);
             // success() writes into tv_yesterday_money, so it must be bound here before that
             // callback runs.
-            tv_yesterday_money = (TextView) dialog.findViewById(R.id.tv_yesterday_money);
-            TextView tv_submit = (TextView) dialog.findViewById(R.id.tv_submit);
-            TextView tv_yesterday_detail = (TextView) dialog.findViewById(R.id.tv_yesterday_detail);
+            tv_yesterday_money = dialog.findViewById(R.id.tv_yesterday_money);
+            TextView tv_submit = dialog.findViewById(R.id.tv_submit);
+            TextView tv_yesterday_detail = dialog.findViewById(R.id.tv_yesterday_detail);
             fl_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

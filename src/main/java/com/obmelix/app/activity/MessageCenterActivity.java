@@ -64,10 +64,10 @@ public class MessageCenterActivity extends BaseActivity implements TabLayout.OnT
                 //设置自定义的layout
                 itemTab.setCustomView(R.layout.view_message_center);
                 //获取自定义layout中的TextView
-                TextView itemTv = (TextView) itemTab.getCustomView().findViewById(R.id.tabtext);
+                TextView itemTv = itemTab.getCustomView().findViewById(R.id.tabtext);
                 itemTv.setText(titles[i]);
                 //获取自定义layout中的ImageView
-                ImageView im = (ImageView) itemTab.getCustomView().findViewById(R.id.tabicon);
+                ImageView im = itemTab.getCustomView().findViewById(R.id.tabicon);
                 //设置icon
                 im.setImageResource(titleImgs[i]);
             }
@@ -123,10 +123,10 @@ public class MessageCenterActivity extends BaseActivity implements TabLayout.OnT
         //填充自定义的的布局
         View newtab = LayoutInflater.from(this).inflate(R.layout.view_message_center, null);
         //设置Tab的Title
-        TextView tv = (TextView) newtab.findViewById(R.id.tabtext);
+        TextView tv = newtab.findViewById(R.id.tabtext);
         tv.setText(name);
         //设置Tab的Icon
-        ImageView im = (ImageView) newtab.findViewById(R.id.tabicon);
+        ImageView im = newtab.findViewById(R.id.tabicon);
         im.setImageResource(iconID);
         return newtab;
     }

@@ -27,7 +27,6 @@ import com.obmelix.app.util.common.MyCountDownTimer;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.view.verticalviewpager.VerticalViewPager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +133,7 @@ public class ThirtySecondAuctionActivity extends BaseActivity {
                                     handler.sendEmptyMessage(1);
                                 }
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("bean", (Serializable) list.get(position));
+                                bundle.putSerializable("bean", list.get(position));
                                 thirtySecondFragment.setArguments(bundle);
                                 return thirtySecondFragment;
                             }
