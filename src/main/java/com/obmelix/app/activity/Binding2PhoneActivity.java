@@ -137,9 +137,9 @@ public class Binding2PhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
-        // The toast text is the code argument itself.
+    protected void fail(String type, String msg, JSONObject obj) {
+        // The toast text is the msg argument itself.
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 }

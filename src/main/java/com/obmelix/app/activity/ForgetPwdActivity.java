@@ -128,8 +128,8 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 }

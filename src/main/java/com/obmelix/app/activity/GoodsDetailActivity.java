@@ -380,9 +380,9 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject data) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @OnClick({R.id.ll_goods_detail_auctioneer,R.id.ll_auction_house,R.id.fl_auction_guide,R.id.ll_collect,

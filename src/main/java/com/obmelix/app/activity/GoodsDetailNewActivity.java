@@ -458,9 +458,9 @@ public class GoodsDetailNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

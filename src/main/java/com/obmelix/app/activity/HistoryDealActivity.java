@@ -107,9 +107,9 @@ public class HistoryDealActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

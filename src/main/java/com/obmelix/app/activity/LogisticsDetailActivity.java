@@ -75,7 +75,7 @@ public class LogisticsDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String error_code, String error_msg, JSONObject data) {
+    protected void fail(String type, String error_msg, JSONObject data) {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String error_code, String error_msg, org.json.JSONObject data) {
+    protected void fail(String type, String error_msg, org.json.JSONObject data) {
 
     }
 

@@ -103,7 +103,7 @@ public class MessageCenterActivity extends BaseActivity implements TabLayout.OnT
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
 
     }
 

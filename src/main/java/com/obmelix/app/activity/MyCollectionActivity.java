@@ -304,9 +304,9 @@ public class MyCollectionActivity extends BaseActivity implements OnRefreshListe
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         switch (type) {
             case "collect/mycollect":
                 // A failed list request shows the empty view only when no rows are loaded.

@@ -152,11 +152,11 @@ public class MyCommentOrderActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    protected void fail(String type, String code,JSONObject obj) {
+    protected void fail(String type, String msg,JSONObject obj) {
         // Any failed request shows the empty view, even when rows are already loaded.
         loadingLayout.showEmpty();
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_my_comment_order.finishRefresh(false);
         refresh_my_comment_order.finishLoadMore(false);
     }

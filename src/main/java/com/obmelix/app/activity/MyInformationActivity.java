@@ -195,11 +195,11 @@ public class MyInformationActivity extends BaseActivity {
     }
 
     /**
-     * Every failed request ends the upload dialog and shows the returned code as the message.
+     * Every failed request ends the upload dialog and shows the returned msg.
      */
-    @Override protected void fail(String type, String code, JSONObject obj) {
+    @Override protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     /**

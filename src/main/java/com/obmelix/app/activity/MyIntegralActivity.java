@@ -76,7 +76,7 @@ public class MyIntegralActivity extends BaseActivity {
 
     }
 
-    @Override protected void fail(String type, String code, JSONObject obj) {
+    @Override protected void fail(String type, String msg, JSONObject obj) {
 
     }
 }

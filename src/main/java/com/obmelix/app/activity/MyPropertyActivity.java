@@ -113,7 +113,7 @@ public class MyPropertyActivity extends BaseActivity {
 
     }
 
-    @Override protected void fail(String type, String code, JSONObject obj) {
+    @Override protected void fail(String type, String msg, JSONObject obj) {
 
     }
 

@@ -225,9 +225,9 @@ public class PublishCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     /**

@@ -250,10 +250,10 @@ public class ReceivingAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        // The code string itself is the toast text.
-        ToastUtils.showShort(code);
+        // The msg string itself is the toast text.
+        ToastUtils.showShort(msg);
     }
 
     //解析JSON数据

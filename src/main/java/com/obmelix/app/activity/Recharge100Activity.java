@@ -209,10 +209,10 @@ public class Recharge100Activity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        // The error code itself is the toast text.
-        ToastUtils.showShort(code);
+        // The error msg itself is the toast text.
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class RecommendForYouMoreActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_for_you_more.finishRefresh(false);
     }
 

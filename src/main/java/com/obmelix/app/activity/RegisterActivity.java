@@ -187,12 +187,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Every failure only clears the dialog and shows the code string. No field or timer state is
+     * Every failure only clears the dialog and shows the msg string. No field or timer state is
      * changed.
      */
     @Override
-    protected void fail(String type, String code, JSONObject des) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 }

@@ -248,9 +248,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     }
 
     @Override
-    protected void fail(String api_name, String code, JSONObject des) {
+    protected void fail(String api_name, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only a failed search changes the list state. A failed hot tag request only shows a
         // toast.
         switch (api_name) {

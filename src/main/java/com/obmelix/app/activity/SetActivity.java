@@ -179,10 +179,10 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
-        // The code string itself is shown as the toast text.
-        ToastUtils.showShort(code);
+        // The msg string itself is shown as the toast text.
+        ToastUtils.showShort(msg);
     }
 
     /**

@@ -297,9 +297,9 @@ public class SubmitOrderActivity extends BaseActivity {
   }
 
   @Override
-  protected void fail(String actionKey, String unique, JSONObject response) {
+  protected void fail(String actionKey, String msg, JSONObject response) {
     dismiss();
-    // unique is shown as the error text.
-    ToastUtils.showShort(unique);
+    // msg is shown as the error text.
+    ToastUtils.showShort(msg);
   }
 }

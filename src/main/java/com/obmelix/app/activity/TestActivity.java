@@ -133,11 +133,11 @@ public class TestActivity extends Base2Activity implements OnRefreshLoadMoreList
   }
 
   @Override
-  protected void fail(String actionKey, String unique, JSONObject response) {
+  protected void fail(String actionKey, String msg, JSONObject response) {
     // Any failure shows the empty view, whatever page was requested.
     loadingLayout.showEmpty();
     dismiss();
-    ToastUtils.showShort(unique);
+    ToastUtils.showShort(msg);
     smartrefreshlayout.finishRefresh(false);
     smartrefreshlayout.finishLoadMore(false);
     if (page > 1) {

@@ -174,7 +174,7 @@ public class ThirtySecondAuctionActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject obj) {
         dismiss();
         switch (type) {
             case "Seconds/index":
