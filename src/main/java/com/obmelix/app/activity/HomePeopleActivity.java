@@ -120,7 +120,7 @@ public class HomePeopleActivity extends BaseActivity {
     }
 
     @Override
-    protected void success(JSONObject obj, String url, boolean isCache) {
+    protected void success(JSONObject obj, String url, boolean isExistData) {
         loadingLayout.showContent();
         switch (url){
             case "Advertisement/classList":

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void success(JSONObject obj, String url, boolean isCache) {
+    protected void success(JSONObject obj, String url, boolean isExistData) {
         dismiss();
         switch (url){
             case "user/login":

@@ -87,7 +87,7 @@ public class MyShopCoinActivity extends BaseActivity {
     }
 
     @Override
-    protected void success(JSONObject jsonObject, String netUrl, boolean isCache) {
+    protected void success(JSONObject jsonObject, String netUrl, boolean isExistData) {
     }
 
     @Override

@@ -134,7 +134,7 @@ public class OfferRecordActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    protected void success(JSONObject jsonObject, String netUrl, boolean isCache) {
+    protected void success(JSONObject jsonObject, String netUrl, boolean isExistData) {
         // Content is shown first; an empty first page below switches it back to the empty view.
         loadingLayout.showContent();
         dismiss();

@@ -211,10 +211,10 @@ public class SubmitOrderActivity extends BaseActivity {
    *
    * @param jsonObj
    * @param actionKey
-   * @param http_code
+   * @param isExistData
    */
   @Override
-  protected void success(JSONObject jsonObj, String actionKey, boolean http_code) {
+  protected void success(JSONObject jsonObj, String actionKey, boolean isExistData) {
     // The dialog is dismissed before parsing so that it closes even when a JSONException is caught
     // below.
     dismiss();

@@ -99,7 +99,7 @@ public class TestActivity extends Base2Activity implements OnRefreshLoadMoreList
   }
 
   @Override
-  protected void success(JSONObject jsonObj, String actionKey, boolean http_code) {
+  protected void success(JSONObject jsonObj, String actionKey, boolean isExistData) {
     dismiss();
     // The content view is shown on every success. An empty first page then switches to the empty
     // view.
