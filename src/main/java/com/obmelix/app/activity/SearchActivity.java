@@ -71,10 +71,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     @Bind(R.id.rec_search)
     RecyclerView rec_search;// 搜索结果列表
 
-    private SearchTagHistoryAdapter adapter1;//历史搜索 适配器
-    private SearchResultAdapter adapter2;//搜索结果列表 适配器
+    private SearchTagHistoryAdapter historyAdapter;//历史搜索 适配器
+    private SearchResultAdapter resultAdapter;//搜索结果列表 适配器
     /**
-     * This is the same list instance handed to adapter1. Clearing it in place and then notifying
+     * This is the same list instance handed to historyAdapter. Clearing it in place and then notifying
      * is what empties tag_history.
      */
     List<HistorySearch> historySearches;
@@ -110,9 +110,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         refresh_search.setEnableLoadMoreWhenContentNotFull(false);
         refresh_search.setRefreshHeader(new ClassicsHeader(this));
         refresh_search.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rec_search.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rec_search.setLayoutManager(layoutManager);
         refresh_search.setOnRefreshListener(this);
         refresh_search.setOnLoadMoreListener(this);
         loadingLayout.setEmpty(R.layout.view_search_empty);
@@ -152,12 +152,12 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         HttpHelper.api_search_hot(this, this);
         //历史搜索
         historySearches=DataSupport.findAll(HistorySearch.class);
-        adapter1 = new SearchTagHistoryAdapter(historySearches, SearchActivity.this);
-        tag_history.setAdapter(adapter1);
+        historyAdapter = new SearchTagHistoryAdapter(historySearches, SearchActivity.this);
+        tag_history.setAdapter(historyAdapter);
         tag_history.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // position indexes historySearches, the list given to adapter1.
+                // position indexes historySearches, the list given to historyAdapter.
                 getData(historySearches.get(position).getContent());
                 return false;
             }
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                 // The in-memory list is cleared and the view notified before the rows are deleted,
                 // so the tags disappear even while the delete runs.
                 historySearches.clear();
-                adapter1.notifyDataChanged();
+                historyAdapter.notifyDataChanged();
                 DataSupport.deleteAll(HistorySearch.class);
                 break;
         }
@@ -195,8 +195,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                     // data holds a JSON array of plain strings. Each string is both the tag text
                     // and the search keyword.
                     final List<String> hotList = ParseUtils.parseJsonArray(data.getString("data"), String.class);
-                    SearchTagAdapter adapter0 = new SearchTagAdapter(hotList, SearchActivity.this);
-                    tag_hot.setAdapter(adapter0);
+                    SearchTagAdapter hotAdapter = new SearchTagAdapter(hotList, SearchActivity.this);
+                    tag_hot.setAdapter(hotAdapter);
                     // Tapping a hot tag saves it to history before searching, the same as a typed
                     // search.
                     tag_hot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -221,16 +221,16 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                     tv_count.setText("共搜到" + count + "个相关商品");
                     String list = shopJson.getString("list");
                     LogUtils.e("搜索 = " + count + "，list = " + list);
-                    List<Search> searchPos = ParseUtils.parseJsonArray(list, Search.class);
+                    List<Search> results = ParseUtils.parseJsonArray(list, Search.class);
                     loadingLayout.showContent();
                     // An empty page after the first keeps the existing results and only ends the
                     // loading. An empty first page shows the empty view.
-                    if(searchPos.size()>0){
+                    if(results.size()>0){
                         if (page == 1) {
                             searches.clear();
                         }
-                        searches.addAll(searchPos);
-                        adapter2.notifyDataSetChanged();
+                        searches.addAll(results);
+                        resultAdapter.notifyDataSetChanged();
                     }else{
                         if(page==1){
                             loadingLayout.showEmpty();
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     public void onRefresh(RefreshLayout refreshlayout) {
         // searches is cleared before the request, and the adapter is told at once.
         searches.clear();
-        adapter2.notifyDataSetChanged();
+        resultAdapter.notifyDataSetChanged();
         page = 1;
         HttpHelper.api_search(et_search.getText().toString().trim(), page, this, this);
     }
@@ -320,8 +320,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         page = 1;
         HttpHelper.api_search(key, page, this, this);
         // A new adapter is created on the shared searches list for every search, and success
-        // notifies it through adapter2.
-        adapter2 = new SearchResultAdapter(R.layout.item_search_result, searches);
-        rec_search.setAdapter(adapter2);
+        // notifies it through resultAdapter.
+        resultAdapter = new SearchResultAdapter(R.layout.item_search_result, searches);
+        rec_search.setAdapter(resultAdapter);
     }
 }
