@@ -162,10 +162,10 @@ public class MyInformationActivity extends BaseActivity {
                     LogUtils.e("头像上传 = token received");
                     Date curDate =  new Date(System.currentTimeMillis());//获取当前时间
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                    String rel = formatter.format(curDate);
+                    String day = formatter.format(curDate);
                     // The key has the form header/<yyyy-MM-dd>/<epoch millis>.jpg, so each upload
                     // lands in a per-day folder with a time-based name.
-                    String upkey = "header" + "/" + rel + "/" + TimeUtils.date2Millis(new Date()) + ".jpg";
+                    String upkey = "header" + "/" + day + "/" + TimeUtils.date2Millis(new Date()) + ".jpg";
                     LogUtils.e("upkey = " + upkey);
                     // Uploads always go to the fixed zone1 region. The token must belong to a
                     // bucket in that region.

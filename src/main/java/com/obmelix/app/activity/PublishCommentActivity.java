@@ -68,7 +68,7 @@ public class PublishCommentActivity extends BaseActivity {
      * Holds the current picker selection. It is replaced on every pick and never appended to.
      */
     private List<File> files = new ArrayList<>();
-    private List<String> stringList = new ArrayList<>();
+    private List<String> imgUrls = new ArrayList<>();
     private MyAuction myAuction;
     private UploadManager uploadManager;
     private static final int QI_NIU_UPLOAD_OK = 1001;
@@ -161,10 +161,10 @@ public class PublishCommentActivity extends BaseActivity {
                     ToastUtils.showShort("至少上传三张图片！");
                     return;
                 }
-                // stringList is cleared here so URLs from an earlier attempt are not counted
+                // imgUrls is cleared here so URLs from an earlier attempt are not counted
                 // toward this one.
                 count = files.size();
-                stringList.clear();
+                imgUrls.clear();
                 //提交评论
                 showDialog("提交中...");
                 // The token request only starts the flow. The uploads and the comment post follow
@@ -190,8 +190,8 @@ public class PublishCommentActivity extends BaseActivity {
                             for (int i = 0; i < files.size(); i++) {
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 Date curDate = new Date(System.currentTimeMillis());
-                                String rel = formatter.format(curDate);
-                                final String upkey = "comment/" + rel + "/" + TimeUtils.date2Millis(new Date()) + "_" + i + ".jpg";
+                                String day = formatter.format(curDate);
+                                final String upkey = "comment/" + day + "/" + TimeUtils.date2Millis(new Date()) + "_" + i + ".jpg";
                                 uploadManager.put(files.get(i), upkey, qiniu_token, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
@@ -199,7 +199,7 @@ public class PublishCommentActivity extends BaseActivity {
                                         Message msg = new Message();
                                         msg.obj = imgUrl;
                                         msg.what = QI_NIU_UPLOAD_OK;
-                                        // Results go through the handler, so stringList is only
+                                        // Results go through the handler, so imgUrls is only
                                         // changed in handleMessage on the thread that created the
                                         // activity.
                                         handler.sendMessage(msg);
@@ -238,16 +238,16 @@ public class PublishCommentActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case QI_NIU_UPLOAD_OK:
-                    String infoUrl = (String) msg.obj;
-                    stringList.add(infoUrl);
+                    String imgUrl = (String) msg.obj;
+                    imgUrls.add(imgUrl);
                     // This is true exactly once per submit, when the last expected URL arrives.
                     // Only then is the comment posted.
-                    if (count == stringList.size()) {
+                    if (count == imgUrls.size()) {
                         // List.toString gives "[a, b]". Stripping the brackets leaves "a, b",
                         // which is the comma-and-space list that is sent.
-                        LogUtils.e("晒单 = " + stringList.toString().trim().replace("[", "").replace("]", ""));
+                        LogUtils.e("晒单 = " + imgUrls.toString().trim().replace("[", "").replace("]", ""));
                         HttpHelper.api_add_comment(myAuction.getGoods_id(), myAuction.getOrder_id(), myAuction.getDetail_id(), et_comment_content.getText().toString().trim(),
-                                stringList.toString().trim().replace("[", "").replace("]", ""), myAuction.getOrder_type(), PublishCommentActivity.this, PublishCommentActivity.this);
+                                imgUrls.toString().trim().replace("[", "").replace("]", ""), myAuction.getOrder_type(), PublishCommentActivity.this, PublishCommentActivity.this);
                     }
                     break;
             }
