@@ -263,35 +263,35 @@ public class ReceivingAddressActivity extends BaseActivity {
         //遍历省份
         for (int i = 0; i < province.size(); i++) {
             //该省的城市列表（第二级）
-            ArrayList<City> CityList = new ArrayList<>();
+            ArrayList<City> cityList = new ArrayList<>();
             //该省的所有地区列表（第三级）
-            ArrayList<ArrayList<Area>> Province_AreaList = new ArrayList<>();
+            ArrayList<ArrayList<Area>> provinceAreaList = new ArrayList<>();
             //遍历该省份的所有城市
             for (int c = 0; c < province.get(i).getCity().size(); c++) {
-                CityList.add(province.get(i).getCity().get(c));
-                ArrayList<Area> City_AreaList = new ArrayList<>();
+                cityList.add(province.get(i).getCity().get(c));
+                ArrayList<Area> cityAreaList = new ArrayList<>();
                 //遍历该城市的所有区县  若没有区县，则填入null
                 if (province.get(i).getCity().get(c).getCounty() == null
                         || province.get(i).getCity().get(c).getCounty().size() == 0) {
                     // The null entry keeps a city with no counties at one area slot, so the
                     // third-level indices line up with options2Items.
-                    City_AreaList.add(null);
+                    cityAreaList.add(null);
                 } else {
                     for (int d = 0; d < province.get(i).getCity().get(c).getCounty().size(); d++) {
-                        City_AreaList.add(province.get(i).getCity().get(c).getCounty().get(d));
+                        cityAreaList.add(province.get(i).getCity().get(c).getCounty().get(d));
                     }
                 }
-                Province_AreaList.add(City_AreaList);//该省的所有区县添加到其省份内
+                provinceAreaList.add(cityAreaList);//该省的所有区县添加到其省份内
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            options2Items.add(cityList);
+            options3Items.add(provinceAreaList);
         }
-        // This posts instead of calling ShowPickerView directly, because this method may run on
+        // This posts instead of calling showPickerView directly, because this method may run on
         // the worker thread from mHandler.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
-    private void ShowPickerView() {
+    private void showPickerView() {
         //条件选择器初始化
         OptionsPickerView pvOptions;
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -300,10 +300,10 @@ public class ReceivingAddressActivity extends BaseActivity {
                 // Names are joined with single spaces, the same format line 181 gives stored
                 // regions. A city without areas holds a null area and is named without one.
                 Area area = options3Items.get(options1).get(options2).get(options3);
-                String tx = options1Items.get(options1).getPickerViewText()
+                String region = options1Items.get(options1).getPickerViewText()
                         + " " + options2Items.get(options1).get(options2).getPickerViewText()
                         + (area == null ? "" : " " + area.getPickerViewText());
-                tv_city.setText(tx);
+                tv_city.setText(region);
                 // The id saved is that of the third-level area, not of the city; without an area it
                 // is 0, as before any pick.
                 city_id = area == null ? 0 : area.getId();
@@ -347,7 +347,7 @@ public class ReceivingAddressActivity extends BaseActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
-                    ShowPickerView();
+                    showPickerView();
                     break;
             }
         }
