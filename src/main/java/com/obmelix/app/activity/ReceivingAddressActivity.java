@@ -106,7 +106,7 @@ public class ReceivingAddressActivity extends BaseActivity {
     @Override
     protected void initDatas() {
         // Any extras at all switch to edit mode, so the bundle must then carry a Serializable
-        // "address" or line 105 dereferences null.
+        // "address" or the addressinfo request dereferences null.
         Bundle bundle = this.getIntent().getExtras();
         if (bundle == null) {
             isEdit = false;
@@ -297,7 +297,7 @@ public class ReceivingAddressActivity extends BaseActivity {
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Names are joined with single spaces, the same format line 181 gives stored
+                // Names are joined with single spaces, the same format the addressinfo reply gives stored
                 // regions. A city without areas holds a null area and is named without one.
                 Area area = options3Items.get(options1).get(options2).get(options3);
                 String region = options1Items.get(options1).getPickerViewText()
