@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             // only the keys are logged, the values hold the platform's tokens
             LogUtils.e("第三方 = " + map.keySet().toString());
             String openid = map.get("openid");
@@ -203,12 +203,12 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             dismiss();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             dismiss();
         }
     }

@@ -170,10 +170,10 @@ public class RegisterActivity extends BaseActivity {
                     // mapped onto LoginInfo.
                     JSONObject dataJson = new JSONObject(data.getString("data"));
                     String userinfo = dataJson.getString("userinfo");
-                    LoginInfo po = ParseUtils.parseJsonObject(userinfo, LoginInfo.class);
+                    LoginInfo loginInfo = ParseUtils.parseJsonObject(userinfo, LoginInfo.class);
                     //保存数据
-                    SPUtils.getInstance().put("uid", po.getId());
-                    SPUtils.getInstance().put("token", po.getToken());
+                    SPUtils.getInstance().put("uid", loginInfo.getId());
+                    SPUtils.getInstance().put("token", loginInfo.getToken());
                     SPUtils.getInstance().put("islogin", true);
                     // Closing LoginActivity as well means the user does not return to the login
                     // screen after signing up.
