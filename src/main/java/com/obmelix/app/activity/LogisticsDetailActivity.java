@@ -101,17 +101,17 @@ public class LogisticsDetailActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // This shows the wait dialog for each page start, including redirects.
                 // onPageFinished() dismisses it.
                 showDialog("请稍后...");
-                super.onPageStarted(webView,s,bitmap);
+                super.onPageStarted(view,url,favicon);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView view, String url) {
                 dismiss();
-                super.onPageFinished(webView,s);
+                super.onPageFinished(view,url);
             }
         });
         webView.loadUrl(url);
