@@ -143,8 +143,8 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
     ProgressBar pb_progressbar;
 
     private String[] titles = new String[]{"拍品展示", "宝贝评价", "竞拍规则"};
-    private HistoryDealFragment web1Fragment1;
-    private ProductDetailsFragment webFragment2;
+    private HistoryDealFragment historyDealFragment;
+    private ProductDetailsFragment productDetailsFragment;
     private GoodsDetailCommentFragment goodsDetailCommentFragment;
 
     private GoodsDetailLatestBidAdapter latestBidAdapter;
@@ -425,29 +425,29 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                 }
                 break;
             case R.id.tv_minus://减
-                int a1 = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
-                if (a1 != 1){
-                    et_num.setText(String.valueOf(a1-1));
+                int numBeforeMinus = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
+                if (numBeforeMinus != 1){
+                    et_num.setText(String.valueOf(numBeforeMinus-1));
                 }
                 break;
             case R.id.tv_add://加
-                int a2 = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
-                et_num.setText(String.valueOf(a2+1));
+                int numBeforeAdd = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
+                et_num.setText(String.valueOf(numBeforeAdd+1));
                 break;
             case R.id.ll_auction_submit://提交竞拍
                 boolean islogin = SPUtils.getInstance().getBoolean("islogin");
                 if (islogin){
                     showDialog("请稍后...");
                     user_id = SPUtils.getInstance().getInt("uid");
-                    JSONObject jsonObject1 = new JSONObject();
+                    JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject1.put("type", "auction");
-                        jsonObject1.put("goods_id", goods_id);
-                        jsonObject1.put("user_id", user_id);
-                        jsonObject1.put("frequency", et_num.getText().toString());
+                        jsonObject.put("type", "auction");
+                        jsonObject.put("goods_id", goods_id);
+                        jsonObject.put("user_id", user_id);
+                        jsonObject.put("frequency", et_num.getText().toString());
                         num=et_num.getText().toString().trim().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString().trim());
                         et_num.setText("1");
-                        wsManager.sendMessage(jsonObject1.toString());
+                        wsManager.sendMessage(jsonObject.toString());
                         dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -602,12 +602,12 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
             case ONE:
                 if (lastChecked != ONE) {
                     lastChecked = ONE;
-                    if (web1Fragment1 == null) {
-                        web1Fragment1 = new HistoryDealFragment();
-                        fragmentTransaction.add(R.id.fl_goods, web1Fragment1);
+                    if (historyDealFragment == null) {
+                        historyDealFragment = new HistoryDealFragment();
+                        fragmentTransaction.add(R.id.fl_goods, historyDealFragment);
                     }
                     hideFragments(fragmentTransaction);
-                    fragmentTransaction.show(web1Fragment1);
+                    fragmentTransaction.show(historyDealFragment);
                     fragmentTransaction.commitAllowingStateLoss();
                 }
                 break;
@@ -626,12 +626,12 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
             case THREE:
                 if (lastChecked != THREE) {
                     lastChecked = THREE;
-                    if (webFragment2 == null) {
-                        webFragment2 = new ProductDetailsFragment();
-                        fragmentTransaction.add(R.id.fl_goods, webFragment2);
+                    if (productDetailsFragment == null) {
+                        productDetailsFragment = new ProductDetailsFragment();
+                        fragmentTransaction.add(R.id.fl_goods, productDetailsFragment);
                     }
                     hideFragments(fragmentTransaction);
-                    fragmentTransaction.show(webFragment2);
+                    fragmentTransaction.show(productDetailsFragment);
                     fragmentTransaction.commitAllowingStateLoss();
                 }
                 break;
@@ -640,14 +640,14 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
     }
 
     private void hideFragments(FragmentTransaction transaction) {
-        if (web1Fragment1 != null) {
-            transaction.hide(web1Fragment1);
+        if (historyDealFragment != null) {
+            transaction.hide(historyDealFragment);
         }
         if (goodsDetailCommentFragment != null) {
             transaction.hide(goodsDetailCommentFragment);
         }
-        if (webFragment2 != null) {
-            transaction.hide(webFragment2);
+        if (productDetailsFragment != null) {
+            transaction.hide(productDetailsFragment);
         }
     }
 

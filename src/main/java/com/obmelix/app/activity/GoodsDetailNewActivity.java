@@ -155,7 +155,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
     private WsManager wsManager;
     private int order_id = 0;
-    float pressent;//进度条百分比
+    float percent;//进度条百分比
 
     GoodsDetail goodsDetail;
     private MyCountDownTimerOther myCountDownTimerOther;
@@ -286,15 +286,15 @@ public class GoodsDetailNewActivity extends BaseActivity {
                 break;
 
             case R.id.tv_minus://减
-                int num = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
-                if (num != 1) {
-                    et_num.setText(String.valueOf(num - 1));
+                int numBeforeMinus = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
+                if (numBeforeMinus != 1) {
+                    et_num.setText(String.valueOf(numBeforeMinus - 1));
                 }
                 break;
 
             case R.id.tv_add://加
-                int num1 = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
-                et_num.setText(String.valueOf(num1 + 1));
+                int numBeforeAdd = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
+                et_num.setText(String.valueOf(numBeforeAdd + 1));
                 break;
             case R.id.iv_goods_detail_voucher://跳转到我的竞拍
                 MyAuctionActivity.startActivity(this, 3);
@@ -442,12 +442,12 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
             case "Collect/collect":
 
-                int is_collect1 = goodsDetail.getIs_collect();
-                if (is_collect1 == 0) {
+                int is_collect = goodsDetail.getIs_collect();
+                if (is_collect == 0) {
                     goodsDetail.setIs_collect(1);
                     iv_collect.setImageResource(R.mipmap.icon_home_collect_press);
                     tv_collect.setText("已收藏");
-                } else if (is_collect1 == 1) {
+                } else if (is_collect == 1) {
                     goodsDetail.setIs_collect(0);
                     iv_collect.setImageResource(R.mipmap.icon_home_collect);
                     tv_collect.setText("收藏");
@@ -585,8 +585,8 @@ public class GoodsDetailNewActivity extends BaseActivity {
                                         if (sendUserBean.getNumber() > 0) {
                                             ll_goods_detail_num.setVisibility(View.GONE);
                                             pb_progressbar.setVisibility(View.VISIBLE);
-                                            pressent = (float) (sendUserBean.getNumber()) / sendUserBean.getTotal() * 100;
-                                            pb_progressbar.setProgress((int) pressent);
+                                            percent = (float) (sendUserBean.getNumber()) / sendUserBean.getTotal() * 100;
+                                            pb_progressbar.setProgress((int) percent);
                                             ll_chujia.setVisibility(View.VISIBLE);
                                             ll_chujia.setBackgroundResource(R.drawable.shape_16px_gray);
                                             tv_chujia_tips.setText("已出价");
