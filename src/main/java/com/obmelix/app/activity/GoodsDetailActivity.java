@@ -416,7 +416,6 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                 boolean isLogin = SPUtils.getInstance().getBoolean("islogin");
                 if (isLogin){
                     if (goodsDetail!=null){
-                        int is_collect = goodsDetail.getIs_collect();
                         showDialog("请稍后...");
                         HttpHelper.api_collect_collect(goods_id,this,this);
                     }

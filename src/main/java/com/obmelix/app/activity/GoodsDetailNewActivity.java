@@ -342,8 +342,7 @@ public class GoodsDetailNewActivity extends BaseActivity {
         switch (type) {
             case "goods/nextOrder": //下一个
                 try {
-                    String data1 = data.getString("data");
-                    JSONObject jsonObject = new JSONObject(data1);
+                    JSONObject jsonObject = new JSONObject(data.getString("data"));
                     int order_id = jsonObject.getInt("order_id");
 
                     finish();
@@ -471,11 +470,8 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
     private void initFragment(GoodsDetail goodsDetail) {
         fragments.clear();
-        new GoodsDetailCommentFragment();
         goodsDetailCommentFragment = GoodsDetailCommentFragment.newInstance(goodsDetail.getGoods_id());
-        new HistoryDealFragment();
         historyDealFragment = HistoryDealFragment.newInstance(goodsDetail.getGoods_id());
-        new ProductDetailsFragment();
         productDetailsFragment = ProductDetailsFragment.newInstance(goodsDetail.getContent());
 
         fragments.add(goodsDetailCommentFragment);

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -94,8 +93,7 @@ public class LogisticsDetailActivity extends BaseActivity {
 
         // NO_CACHE makes every visit load the page from the network again.
         webView.setCacheStrategy(WebViewCache.CacheStrategy.NO_CACHE);
-        WebSettings localSettings = this.webView.getSettings();
-        localSettings.setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         //防止跳出系统浏览器
         webView.setWebViewClient(new WebViewClient() {
