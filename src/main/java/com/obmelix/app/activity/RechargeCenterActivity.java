@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 public class RechargeCenterActivity extends BaseActivity {
 
-    private static final int ONE = 0;
-    private static final int TWO = 1;
+    private static final int HONOR = 0;
+    private static final int RECHARGE = 1;
 
     @Bind(R.id.tv_rongyu)
     TextView tv_rongyu;
@@ -148,7 +148,7 @@ public class RechargeCenterActivity extends BaseActivity {
         rec_recharge.setNestedScrollingEnabled(false);
         cb_recharge_center.setChecked(true);
 
-        changeColor(1);
+        changeColor(RECHARGE);
 
     }
 
@@ -176,19 +176,19 @@ public class RechargeCenterActivity extends BaseActivity {
         //返回状态_code 0 荣誉   1 充值
         int code = getIntent().getExtras().getInt("code");
 
-        // ONE and TWO are 0 and 1, so they match the "code" values described above: 0 honor, 1
+        // HONOR and RECHARGE are 0 and 1, so they match the "code" values described above: 0 honor, 1
         // recharge.
-        if (code == ONE) {
+        if (code == HONOR) {
             fl_recharge_center.setVisibility(View.GONE);
             fl_honor.setVisibility(View.VISIBLE);
 
-            changeColor(0);
+            changeColor(HONOR);
 
-        } else if (code == TWO) {
+        } else if (code == RECHARGE) {
             fl_recharge_center.setVisibility(View.VISIBLE);
             fl_honor.setVisibility(View.GONE);
 
-            changeColor(1);
+            changeColor(RECHARGE);
         }
 
         //充值中心
@@ -255,12 +255,12 @@ public class RechargeCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_rongyu:
-                changeColor(0);
+                changeColor(HONOR);
                 fl_honor.setVisibility(View.VISIBLE);
                 fl_recharge_center.setVisibility(View.GONE);
                 break;
             case R.id.ll_recharge:
-                changeColor(1);
+                changeColor(RECHARGE);
                 fl_honor.setVisibility(View.GONE);
                 fl_recharge_center.setVisibility(View.VISIBLE);
                 break;
@@ -360,7 +360,7 @@ public class RechargeCenterActivity extends BaseActivity {
     }
 
     /**
-     * Both tabs are reset to grey first, then one is highlighted. Any type other than ONE or TWO
+     * Both tabs are reset to grey first, then one is highlighted. Any type other than HONOR or RECHARGE
      * leaves both grey with no indicator.
      */
     private void changeColor(int type) {
@@ -371,11 +371,11 @@ public class RechargeCenterActivity extends BaseActivity {
         tv_rongyu.setTextColor(ContextCompat.getColor(this, R.color.gray_cccccc));
         tv_recharge.setTextColor(ContextCompat.getColor(this, R.color.gray_cccccc));
         switch (type) {
-            case ONE: //荣誉
+            case HONOR: //荣誉
                 view_rongyu.setVisibility(View.VISIBLE);
                 tv_rongyu.setTextColor(ContextCompat.getColor(this, R.color.red_FF0054));
                 break;
-            case TWO: //充值中心
+            case RECHARGE: //充值中心
                 view_recharge.setVisibility(View.VISIBLE);
                 tv_recharge.setTextColor(ContextCompat.getColor(this, R.color.red_FF0054));
                 break;
