@@ -67,9 +67,9 @@ public class MessageCenterActivity extends BaseActivity implements TabLayout.OnT
                 TextView itemTv = itemTab.getCustomView().findViewById(R.id.tabtext);
                 itemTv.setText(titles[i]);
                 //获取自定义layout中的ImageView
-                ImageView im = itemTab.getCustomView().findViewById(R.id.tabicon);
+                ImageView itemIv = itemTab.getCustomView().findViewById(R.id.tabicon);
                 //设置icon
-                im.setImageResource(titleImgs[i]);
+                itemIv.setImageResource(titleImgs[i]);
             }
         }
 
@@ -121,14 +121,14 @@ public class MessageCenterActivity extends BaseActivity implements TabLayout.OnT
      */
     private View tab_icon(String name, int iconID) {
         //填充自定义的的布局
-        View newtab = LayoutInflater.from(this).inflate(R.layout.view_message_center, null);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.view_message_center, null);
         //设置Tab的Title
-        TextView tv = newtab.findViewById(R.id.tabtext);
-        tv.setText(name);
+        TextView titleView = tabView.findViewById(R.id.tabtext);
+        titleView.setText(name);
         //设置Tab的Icon
-        ImageView im = newtab.findViewById(R.id.tabicon);
-        im.setImageResource(iconID);
-        return newtab;
+        ImageView iconView = tabView.findViewById(R.id.tabicon);
+        iconView.setImageResource(iconID);
+        return tabView;
     }
 
     @Override

@@ -149,9 +149,9 @@ public class SubmitOrderActivity extends BaseActivity {
     // 100 when unchecked. This must stay in step with the same calculation in success().
     cb_choose_shop_coin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+      public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if(submitOrder != null){
-          if(b){
+          if(isChecked){
             tv_real_price.setText("￥" + (submitOrder.getInfo().getGoods_price() - submitOrder.getInfo().getShopping_money()));
             tv_pay_price.setText("￥" + (submitOrder.getInfo().getGoods_price() - submitOrder.getInfo().getShopping_money()));
           }else{
