@@ -67,8 +67,7 @@ public class MyPropertyActivity extends BaseActivity {
         // screen.
         EventBus.getDefault().register(this);
         for(int i=0;i<titles.length;i++){
-            TabEntity tabEntity=new TabEntity(titles[i]);
-            mTabEntities.add(tabEntity);
+            mTabEntities.add(new TabEntity(titles[i]));
         }
         // Tab 0 is spending with type 2, and tab 1 is income with type 1. The order must match
         // titles.

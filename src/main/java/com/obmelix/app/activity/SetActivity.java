@@ -68,8 +68,7 @@ public class SetActivity extends BaseActivity {
             // Reads versionName for this package; if the lookup throws, tv_version keeps its
             // layout text.
             PackageInfo packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = packageInfo.versionName;
-            tv_version.setText(version);
+            tv_version.setText(packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
