@@ -96,14 +96,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void success(org.json.JSONObject data, String get_url, boolean isSuccess) {
+    protected void success(JSONObject data, String get_url, boolean isSuccess) {
         switch (get_url) {
             //获取昨日收益情况（客户端调用）
             case "home/get_yesterday_revenue":
                 try {
                     // The "data" field holds a JSON string, not an object, so it is parsed a
                     // second time.
-                    org.json.JSONObject dataObj = new org.json.JSONObject(data.getString("data"));
+                    JSONObject dataObj = new JSONObject(data.getString("data"));
                     String yesterday_revenue = dataObj.getString("yesterday_revenue");
                     tv_yesterday_money.setText("￥"+yesterday_revenue);
 
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void fail(String type, String error_msg, org.json.JSONObject data) {
+    protected void fail(String type, String error_msg, JSONObject data) {
 
     }
 

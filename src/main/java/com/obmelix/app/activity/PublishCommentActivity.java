@@ -194,7 +194,7 @@ public class PublishCommentActivity extends BaseActivity {
                                 final String upkey = "comment/" + day + "/" + TimeUtils.date2Millis(new Date()) + "_" + i + ".jpg";
                                 uploadManager.put(files.get(i), upkey, qiniu_token, new UpCompletionHandler() {
                                     @Override
-                                    public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
+                                    public void complete(String key, ResponseInfo info, JSONObject response) {
                                         String imgUrl = "http://images.shop.example/" + key;
                                         Message msg = new Message();
                                         msg.obj = imgUrl;
