@@ -33,7 +33,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // uses.
     view = finder.findRequiredView(source, R.id.tl_custom, "field 'tl_custom' and method 'onClick'");
     target.tl_custom = finder.castView(view, R.id.tl_custom, "field 'tl_custom'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -60,7 +60,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // Views bound only for clicks are not stored in fields; they are reached through the view
     // passed to onClick.
     view = finder.findRequiredView(source, R.id.ll_all_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -69,7 +69,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_tsd, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -78,7 +78,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_more, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -87,7 +87,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_shitu, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -96,7 +96,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_sign, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -105,7 +105,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_assistant, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -114,7 +114,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_100_to_200, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -123,7 +123,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_share, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -132,7 +132,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_recharge, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -141,7 +141,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.rl_people, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -150,7 +150,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.rl_home_hotting, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -159,7 +159,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.ll_top_ten, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -168,7 +168,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         }
       });
     view = finder.findRequiredView(source, R.id.iv_rocket, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -1,14 +1,10 @@
 package com.obmelix.app.fragment.home_people;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.obmelix.app.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import ezy.ui.layout.LoadingLayout;
 
 public class WeekFragment$$ViewBinder<T extends com.obmelix.app.fragment.home_people.WeekFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -16,12 +12,12 @@ public class WeekFragment$$ViewBinder<T extends com.obmelix.app.fragment.home_pe
         View view;
         // findRequiredView fails if the id is absent from the inflated layout. castView fails if
         // the view has a different type.
-        view = (View) finder.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'");
-        target.loadingLayout = (LoadingLayout) finder.castView(view, R.id.loadingLayout, "field 'loadingLayout'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_new_people, "field 'refresh_new_people'");
-        target.refresh_new_people = (SmartRefreshLayout) finder.castView(view, R.id.refresh_new_people, "field 'refresh_new_people'");
-        view = (View) finder.findRequiredView(source, R.id.rec_new_people, "field 'rec_new_people'");
-        target.rec_new_people = (RecyclerView) finder.castView(view, R.id.rec_new_people, "field 'rec_new_people'");
+        view = finder.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'");
+        target.loadingLayout = finder.castView(view, R.id.loadingLayout, "field 'loadingLayout'");
+        view = finder.findRequiredView(source, R.id.refresh_new_people, "field 'refresh_new_people'");
+        target.refresh_new_people = finder.castView(view, R.id.refresh_new_people, "field 'refresh_new_people'");
+        view = finder.findRequiredView(source, R.id.rec_new_people, "field 'rec_new_people'");
+        target.rec_new_people = finder.castView(view, R.id.rec_new_people, "field 'rec_new_people'");
     }
 
     @Override

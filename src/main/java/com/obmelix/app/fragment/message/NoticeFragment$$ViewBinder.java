@@ -1,12 +1,10 @@
 package com.obmelix.app.fragment.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.obmelix.app.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds refresh_notice and rec_notice to their layout ids. Both are required.
@@ -16,10 +14,10 @@ public class NoticeFragment$$ViewBinder<T extends com.obmelix.app.fragment.messa
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // A missing id or a view of another type fails here rather than leaving a null field.
-        view = (View) finder.findRequiredView(source, R.id.refresh_notice, "field 'refresh_notice'");
-        target.refresh_notice = (SmartRefreshLayout) finder.castView(view, R.id.refresh_notice, "field 'refresh_notice'");
-        view = (View) finder.findRequiredView(source, R.id.rec_notice, "field 'rec_notice'");
-        target.rec_notice = (RecyclerView) finder.castView(view, R.id.rec_notice, "field 'rec_notice'");
+        view = finder.findRequiredView(source, R.id.refresh_notice, "field 'refresh_notice'");
+        target.refresh_notice = finder.castView(view, R.id.refresh_notice, "field 'refresh_notice'");
+        view = finder.findRequiredView(source, R.id.rec_notice, "field 'rec_notice'");
+        target.rec_notice = finder.castView(view, R.id.rec_notice, "field 'rec_notice'");
     }
 
     @Override

@@ -1,12 +1,10 @@
 package com.obmelix.app.fragment.message;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.obmelix.app.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds refresh_system and rec_system to their layout ids. Both views are required.
@@ -16,10 +14,10 @@ public class SystemFragment$$ViewBinder<T extends com.obmelix.app.fragment.messa
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Fails immediately if the layout lacks the id or the view is not the expected type.
-        view = (View) finder.findRequiredView(source, R.id.refresh_system, "field 'refresh_system'");
-        target.refresh_system = (SmartRefreshLayout) finder.castView(view, R.id.refresh_system, "field 'refresh_system'");
-        view = (View) finder.findRequiredView(source, R.id.rec_system, "field 'rec_system'");
-        target.rec_system = (RecyclerView) finder.castView(view, R.id.rec_system, "field 'rec_system'");
+        view = finder.findRequiredView(source, R.id.refresh_system, "field 'refresh_system'");
+        target.refresh_system = finder.castView(view, R.id.refresh_system, "field 'refresh_system'");
+        view = finder.findRequiredView(source, R.id.rec_system, "field 'rec_system'");
+        target.rec_system = finder.castView(view, R.id.rec_system, "field 'rec_system'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.obmelix.app.fragment.recharge_center;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,11 +15,11 @@ public class RechargeCenterFragment$$ViewBinder<T extends RechargeCenterFragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rec_recharge, "field 'rec_recharge'");
-    target.rec_recharge = (RecyclerView) finder.castView(view, R.id.rec_recharge, "field 'rec_recharge'");
+    view = finder.findRequiredView(source, R.id.rec_recharge, "field 'rec_recharge'");
+    target.rec_recharge = finder.castView(view, R.id.rec_recharge, "field 'rec_recharge'");
     // The same view gets both the field and a click listener.
-    view = (View) finder.findRequiredView(source, R.id.cb_pay_alipay, "field 'cb_pay_alipay' and method 'onClick'");
-    target.cb_pay_alipay = (CheckBox) finder.castView(view, R.id.cb_pay_alipay, "field 'cb_pay_alipay'");
+    view = finder.findRequiredView(source, R.id.cb_pay_alipay, "field 'cb_pay_alipay' and method 'onClick'");
+    target.cb_pay_alipay = finder.castView(view, R.id.cb_pay_alipay, "field 'cb_pay_alipay'");
     // DebouncingOnClickListener ignores a click that arrives before the previous one is handled,
     // so a double tap does not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,32 +28,32 @@ public class RechargeCenterFragment$$ViewBinder<T extends RechargeCenterFragment
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cb_pay_wechat, "field 'cb_pay_wechat' and method 'onClick'");
-    target.cb_pay_wechat = (CheckBox) finder.castView(view, R.id.cb_pay_wechat, "field 'cb_pay_wechat'");
+    view = finder.findRequiredView(source, R.id.cb_pay_wechat, "field 'cb_pay_wechat' and method 'onClick'");
+    target.cb_pay_wechat = finder.castView(view, R.id.cb_pay_wechat, "field 'cb_pay_wechat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.cb_recharge_center, "field 'cb_recharge_center'");
-    target.cb_recharge_center = (CheckBox) finder.castView(view, R.id.cb_recharge_center, "field 'cb_recharge_center'");
+    view = finder.findRequiredView(source, R.id.cb_recharge_center, "field 'cb_recharge_center'");
+    target.cb_recharge_center = finder.castView(view, R.id.cb_recharge_center, "field 'cb_recharge_center'");
     // The row views get listeners only, with no field behind them.
-    view = (View) finder.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_alipay, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_wechat_pay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_wechat_pay, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_submit_recharge, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_submit_recharge, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,6 +1,5 @@
 package com.obmelix.app.fragment.recharge_center;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ public class RechargeCenterFragment2$$ViewBinder<T extends RechargeCenterFragmen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rec_recharge, "field 'rec_recharge'");
-    target.rec_recharge = (RecyclerView) finder.castView(view, R.id.rec_recharge, "field 'rec_recharge'");
+    view = finder.findRequiredView(source, R.id.rec_recharge, "field 'rec_recharge'");
+    target.rec_recharge = finder.castView(view, R.id.rec_recharge, "field 'rec_recharge'");
   }
 
   @Override

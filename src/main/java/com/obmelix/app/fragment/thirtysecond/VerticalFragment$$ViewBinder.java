@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.obmelix.app.R;
-import com.obmelix.app.view.VerticalViewPager;
 
 /**
  * findRequiredView throws if verticalviewpager is missing from the layout.
@@ -14,8 +13,8 @@ public class VerticalFragment$$ViewBinder<T extends VerticalFragment> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.verticalviewpager, "field 'mVerticalViewPager'");
-    target.mVerticalViewPager = (VerticalViewPager) finder.castView(view, R.id.verticalviewpager, "field 'mVerticalViewPager'");
+    view = finder.findRequiredView(source, R.id.verticalviewpager, "field 'mVerticalViewPager'");
+    target.mVerticalViewPager = finder.castView(view, R.id.verticalviewpager, "field 'mVerticalViewPager'");
   }
 
   @Override
