@@ -551,9 +551,9 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
         //失败页面
         if (status == 0) {
             resultDialog.setContentView(R.layout.dialog_tsd_fail);
-            FrameLayout fl_tsd_fail_close = (FrameLayout) resultDialog.findViewById(R.id.fl_tsd_fail_close);
-            TextView tv_tsd_fail_user = (TextView) resultDialog.findViewById(R.id.tv_tsd_fail_user);
-            ImageButton ibtn_tsd_fail_try = (ImageButton) resultDialog.findViewById(R.id.ibtn_tsd_fail_try);
+            FrameLayout fl_tsd_fail_close = resultDialog.findViewById(R.id.fl_tsd_fail_close);
+            TextView tv_tsd_fail_user = resultDialog.findViewById(R.id.tv_tsd_fail_user);
+            ImageButton ibtn_tsd_fail_try = resultDialog.findViewById(R.id.ibtn_tsd_fail_try);
 
             tv_tsd_fail_user.setText("成交者：" + thirtySecondSocket.getNickname());
             fl_tsd_fail_close.setOnClickListener(new View.OnClickListener() {
@@ -576,9 +576,9 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
             });
         } else if (status == 1) {
             resultDialog.setContentView(R.layout.dialog_tsd_success);
-            FrameLayout fl_tsd_success_close = (FrameLayout) resultDialog.findViewById(R.id.fl_tsd_success_close);
-            ImageButton ibtn_tsd_success_buy = (ImageButton) resultDialog.findViewById(R.id.ibtn_tsd_success_buy);
-            ImageButton ibtn_tsd_success_share = (ImageButton) resultDialog.findViewById(R.id.ibtn_tsd_success_share);
+            FrameLayout fl_tsd_success_close = resultDialog.findViewById(R.id.fl_tsd_success_close);
+            ImageButton ibtn_tsd_success_buy = resultDialog.findViewById(R.id.ibtn_tsd_success_buy);
+            ImageButton ibtn_tsd_success_share = resultDialog.findViewById(R.id.ibtn_tsd_success_share);
             fl_tsd_success_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
