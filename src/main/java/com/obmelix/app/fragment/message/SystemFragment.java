@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,11 +83,10 @@ public class SystemFragment extends BaseFragment implements OnRefreshListener, O
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped item is sent as a Serializable extra. The cast fails at runtime if
-                // ListBean does not implement Serializable.
+                // The tapped item is sent as a Serializable extra.
                 startActivity(new Intent(getActivity(), WebActivity.class)
                         .putExtra("title", WebTitle.MESSAGE_INFO.getName())
-                        .putExtra("obj", (Serializable) myMessageList.get(position)));
+                        .putExtra("obj", myMessageList.get(position)));
             }
         });
     }

@@ -16,7 +16,6 @@ import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.view.VerticalViewPager;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -92,8 +91,7 @@ public class VerticalFragment extends BaseFragment {
                         public Fragment getItem(int position) {
                             ThirtySecondFragment thirtySecondFragment = new ThirtySecondFragment();
                             Bundle bundle = new Bundle();
-                            // The cast throws unless ThirtySecond is Serializable.
-                            bundle.putSerializable("bean", (Serializable) list.get(position));
+                            bundle.putSerializable("bean", list.get(position));
                             thirtySecondFragment.setArguments(bundle);
                             return thirtySecondFragment;
 
