@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
      * The dialog is dismissed for every response type, but only "home/index" is processed.
      */
     @Override
-    protected void success(JSONObject data, String type, boolean code) {
+    protected void success(JSONObject data, String type, boolean status) {
         dismiss();
         switch (type) {
             case "home/index":
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
     }
 
     @Override
-    protected void fail(String type, String msg, JSONObject errobj) {
+    protected void fail(String type, String msg, JSONObject data) {
         // false marks the pull-to-refresh as failed rather than completed.
         home_refresh.finishRefresh(false);
         dismiss();

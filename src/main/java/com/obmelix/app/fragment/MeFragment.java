@@ -301,9 +301,9 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
-        // The raw code string is shown as the toast text.
-        ToastUtils.showShort(code);
+    protected void fail(String type, String msg, JSONObject data) {
+        // The raw message string is shown as the toast text.
+        ToastUtils.showShort(msg);
     }
 
     @Override

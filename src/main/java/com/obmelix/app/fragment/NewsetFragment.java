@@ -136,7 +136,7 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
         if (page > 1) {
             page--;
@@ -147,7 +147,7 @@ public class NewsetFragment extends BaseFragment implements OnRefreshListener, O
             loadingLayout.showEmpty();
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
         trusteeship_refresh_layout.finishRefresh(false);
         trusteeship_refresh_layout.finishLoadMore(false);
@@ -204,7 +204,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

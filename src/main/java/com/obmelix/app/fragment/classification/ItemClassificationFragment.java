@@ -156,7 +156,7 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
         if(classification_item_refresh_layout != null){
             classification_item_refresh_layout.finishLoadMore(false);
@@ -167,7 +167,7 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
         if (page > 1) {
             page--;
         }
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

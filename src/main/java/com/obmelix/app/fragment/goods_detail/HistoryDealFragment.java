@@ -102,10 +102,10 @@ public class HistoryDealFragment extends Base2Fragment implements OnLoadMoreList
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         loadingLayout.showEmpty();
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ProductDetailsFragment extends Base2Fragment {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
     }
 }

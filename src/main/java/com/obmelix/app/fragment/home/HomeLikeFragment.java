@@ -99,9 +99,9 @@ public class HomeLikeFragment extends BaseFragment implements ItemHomeAdapter.I_
 
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -188,10 +188,10 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         loadingLayout.showEmpty();
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -241,11 +241,11 @@ public class HomeMyCollectionFragment extends BaseFragment implements MyCollecti
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         // A failed request leaves the empty view showing, whatever was listed before.
         loadingLayout.showEmpty();
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

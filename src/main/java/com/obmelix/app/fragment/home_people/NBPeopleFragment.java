@@ -59,7 +59,7 @@ public class NBPeopleFragment extends BaseFragment {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
     }
 }

@@ -223,7 +223,7 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         if (page > 1) {
             page--;
         }
@@ -231,7 +231,7 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
             loadingLayout.showEmpty();
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // The false flag ends the header and footer in their failed state.
         refresh_new_people.finishRefresh(false);
         refresh_new_people.finishLoadMore(false);

@@ -155,7 +155,7 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         if (page > 1) {
             page--;
         }
@@ -163,7 +163,7 @@ public class NewPeopleFragment extends BaseFragment implements OnRefreshLoadMore
             loadingLayout.showEmpty();
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // The false flag ends the header and footer in their failed state.
         refresh_new_people.finishRefresh(false);
         refresh_new_people.finishLoadMore(false);

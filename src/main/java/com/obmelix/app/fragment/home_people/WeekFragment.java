@@ -163,7 +163,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         // A failed load-more takes its page back and keeps the rows shown; with no rows the empty
         // view shows. The false arguments end the header and footer as failed.
         if (page > 1) {
@@ -173,7 +173,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
             loadingLayout.showEmpty();
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_new_people.finishRefresh(false);
         refresh_new_people.finishLoadMore(false);
     }

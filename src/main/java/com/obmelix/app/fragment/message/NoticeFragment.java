@@ -63,7 +63,7 @@ public class NoticeFragment extends BaseFragment {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
     }
 
 }

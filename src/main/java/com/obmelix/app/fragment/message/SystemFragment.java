@@ -122,9 +122,9 @@ public class SystemFragment extends BaseFragment implements OnRefreshListener, O
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_system.finishRefresh(false);
         refresh_system.finishLoadMore(false);
         if (page > 1) {

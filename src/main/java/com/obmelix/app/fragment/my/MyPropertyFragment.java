@@ -158,7 +158,7 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         refresh_my_property.finishLoadMore();
         refresh_my_property.finishRefresh();
         if (detailBeans.size() == 0) {
@@ -168,7 +168,7 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         refresh_my_shop_coin.finishLoadMore(false);
         refresh_my_shop_coin.finishRefresh(false);
         if (detailBeans.size() == 0) {
@@ -176,7 +176,7 @@ public class MyShopCoinFragment extends BaseFragment implements OnRefreshListene
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -149,9 +149,9 @@ public class FinishFragment extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         switch (type) {
             case "order/order":
                 if (myAuctions.size() == 0) {

@@ -212,9 +212,9 @@ public class MyAuctionVoucherFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only list failures change the layout, showing the empty view when no rows are held and
         // ending both spinners as failed.
         switch (type) {

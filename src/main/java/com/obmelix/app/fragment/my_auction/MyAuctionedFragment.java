@@ -162,9 +162,9 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only the list request changes the layout. A failed goPay shows just the toast.
         switch (type) {
             case "order/order":

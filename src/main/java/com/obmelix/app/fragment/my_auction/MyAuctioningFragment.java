@@ -196,7 +196,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         refresh_my_auction.finishRefresh(false);
         refresh_my_auction.finishLoadMore(false);
         if (myAuctions.size() == 0) {
@@ -206,7 +206,7 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

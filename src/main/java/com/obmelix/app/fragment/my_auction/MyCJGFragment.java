@@ -172,9 +172,9 @@ public class MyCJGFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only a failed list request changes the view. Any other failure just shows the toast.
         switch (type) {
             case "order/order"://我的订单

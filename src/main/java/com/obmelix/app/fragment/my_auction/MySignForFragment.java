@@ -152,9 +152,9 @@ public class MySignForFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only list failures switch to the empty view, when no rows are held. A failed receipt
         // leaves the list as it is.
         switch (type) {

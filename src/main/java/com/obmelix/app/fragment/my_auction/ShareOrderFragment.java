@@ -144,7 +144,7 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         if (myAuctions.size() == 0) {
             loadingLayout.showEmpty();
         }
@@ -152,7 +152,7 @@ public class ShareOrderFragment extends BaseFragment implements OnRefreshLoadMor
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_my_auction.finishRefresh(false);
         refresh_my_auction.finishLoadMore(false);
     }

@@ -65,7 +65,7 @@ public class RechargeCenterFragment2 extends BaseFragment {
      * Empty as well, so no error is shown.
      */
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
     }
     /**

@@ -421,9 +421,9 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     //倒计时结束了
