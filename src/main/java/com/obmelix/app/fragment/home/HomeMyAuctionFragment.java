@@ -211,14 +211,14 @@ public class HomeMyAuctionFragment extends BaseFragment implements MyWsStatusLis
             // Code 1 carries updates. Any other code shows the server's msg.
             if (code == 1) {
                 if (type.equals("sendList")) {
-                    HomeSocketBean hsb = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
+                    HomeSocketBean homeSocketBean = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
                     if (myAuctions != null && myAuctions.size() > 0) {
                         for (int i = 0; i < myAuctions.size(); i++) {
                             MyAuction myAuction = myAuctions.get(i);
-                            if (myAuction.getOrder_id() == hsb.getOrder_id()) {
-                                myAuction.setCountdown(hsb.getCountdown());
-                                myAuction.setCurrent(hsb.getCurrent());
-                                myAuction.setBid(hsb.getBidders());
+                            if (myAuction.getOrder_id() == homeSocketBean.getOrder_id()) {
+                                myAuction.setCountdown(homeSocketBean.getCountdown());
+                                myAuction.setCurrent(homeSocketBean.getCurrent());
+                                myAuction.setBid(homeSocketBean.getBidders());
                                 adapter.notifyDataSetChanged();
                             }
                         }

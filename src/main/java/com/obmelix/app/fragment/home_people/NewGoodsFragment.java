@@ -279,14 +279,14 @@ public class NewGoodsFragment extends BaseFragment implements OnRefreshLoadMoreL
             String type = jsonObject.getString("type");
             if (code == 1) {
                 if (type.equals("sendList")) {
-                    HomeSocketBean hsb = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
+                    HomeSocketBean homeSocketBean = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
                     if (newGoodsList != null && newGoodsList.size() > 0) {
                         for (int i = 0; i < newGoodsList.size(); i++) {
                             NewGoods newGoods = newGoodsList.get(i);
-                            if (newGoods.getOrder_id() == hsb.getOrder_id()) {
-                                newGoods.setCountdown(hsb.getCountdown());
-                                newGoods.setCurrent(hsb.getCurrent());
-                                newGoods.setBuyer(hsb.getBidders());
+                            if (newGoods.getOrder_id() == homeSocketBean.getOrder_id()) {
+                                newGoods.setCountdown(homeSocketBean.getCountdown());
+                                newGoods.setCurrent(homeSocketBean.getCurrent());
+                                newGoods.setBuyer(homeSocketBean.getBidders());
                                 adapter.notifyDataSetChanged();
                             }
                         }

@@ -250,14 +250,14 @@ public class MyAuctioningFragment extends BaseFragment implements OnRefreshLoadM
             String type = jsonObject.getString("type");
             if (code == 1) {
                 if (type.equals("sendList")) {
-                    HomeSocketBean hsb = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
+                    HomeSocketBean homeSocketBean = ParseUtils.parseJsonObject(jsonObject.getString("data"), HomeSocketBean.class);
                     if (myAuctions != null && myAuctions.size() > 0) {
                         for (int i = 0; i < myAuctions.size(); i++) {
                             MyAuction myAuction = myAuctions.get(i);
                             // Every row with a matching order_id is updated, not just the first.
-                            if (myAuction.getOrder_id() == hsb.getOrder_id()) {
-                                myAuction.setCountdown(hsb.getCountdown());
-                                myAuction.setCurrent(hsb.getCurrent());
+                            if (myAuction.getOrder_id() == homeSocketBean.getOrder_id()) {
+                                myAuction.setCountdown(homeSocketBean.getCountdown());
+                                myAuction.setCurrent(homeSocketBean.getCurrent());
                                 adapter.notifyDataSetChanged();
                             }
                         }
