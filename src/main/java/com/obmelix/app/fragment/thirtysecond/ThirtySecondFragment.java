@@ -118,8 +118,8 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initView() {
 
-        Typeface mtypeface = Typeface.createFromAsset(getActivity().getAssets(), "font/tsd_text_style.ttf");
-        tv_bigbig_time.setTypeface(mtypeface);
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/tsd_text_style.ttf");
+        tv_bigbig_time.setTypeface(typeface);
 
 
         DanmuAdapter danmuAdapter = new DanmuAdapter(getActivity());
@@ -267,20 +267,20 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
                     dismiss();
                     break;
                 case 0:
-                    ThirtySecondSocket tss = (ThirtySecondSocket) msg.obj;
-                    if (tss != null) {
-                        tv_goods_price.setText("当前拍价：￥" + tss.getOrder_price() + "元");
+                    ThirtySecondSocket thirtySecondSocket = (ThirtySecondSocket) msg.obj;
+                    if (thirtySecondSocket != null) {
+                        tv_goods_price.setText("当前拍价：￥" + thirtySecondSocket.getOrder_price() + "元");
                         //弹幕
                         danmuEntity = new DanmuEntity();
-                        danmuEntity.setUserLevel(tss.getLevel());
-                        if (StringUtils.isEmpty(tss.getNickname())) {
-                            danmuEntity.setContent("用户" + tss.getMobile() + "出价￥" + tss.getOrder_price() + "拍卖本品");
+                        danmuEntity.setUserLevel(thirtySecondSocket.getLevel());
+                        if (StringUtils.isEmpty(thirtySecondSocket.getNickname())) {
+                            danmuEntity.setContent("用户" + thirtySecondSocket.getMobile() + "出价￥" + thirtySecondSocket.getOrder_price() + "拍卖本品");
                         } else {
-                            danmuEntity.setContent("用户" + tss.getNickname() + "出价￥" + tss.getOrder_price() + "拍卖本品");
+                            danmuEntity.setContent("用户" + thirtySecondSocket.getNickname() + "出价￥" + thirtySecondSocket.getOrder_price() + "拍卖本品");
                         }
                         danmuEntity.setType(1);
                         //根据用户id判断是否为自己出价
-                        if (tss.getLast_user_id() == (SPUtils.getInstance().getInt("uid"))) {
+                        if (thirtySecondSocket.getLast_user_id() == (SPUtils.getInstance().getInt("uid"))) {
                             danmuEntity.setUserAvatar(SPUtils.getInstance().getString("avatar"));
                         }
                         danmuContainerView.addDanmu(danmuEntity);
@@ -462,23 +462,23 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
             int type = socketJson.getInt("type");
             String data = socketJson.getString("data");
             LogUtils.e("30s Socket data = " + data);
-            ThirtySecondSocket tss = ParseUtils.parseJsonObject(data, ThirtySecondSocket.class);
+            ThirtySecondSocket thirtySecondSocket = ParseUtils.parseJsonObject(data, ThirtySecondSocket.class);
 
             //1、2 同步状态  3 出价结果  5 成交结果
-            if (tss != null) {
+            if (thirtySecondSocket != null) {
                 if (type == 1 || type == 2) {
-                    isOpen(tss);
+                    showOrderStatus(thirtySecondSocket);
                 } else if (type == 3) {
                     //出价了 重新设置倒计时监听
                     ctv_big_time.setOnCountdownIntervalListener(1000, this);
                     Message message = new Message();
                     message.what = 0;
-                    message.obj = tss;
+                    message.obj = thirtySecondSocket;
                     handler.sendMessage(message);
                 } else if (type == 5) {
                     Message message = new Message();
                     message.what = 1;
-                    message.obj = tss;
+                    message.obj = thirtySecondSocket;
                     handler.sendMessage(message);
                 }
             }
@@ -488,7 +488,7 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
     }
 
 
-    private void isOpen(Object object) {
+    private void showOrderStatus(Object object) {
 
 
         if (object instanceof ThirtySecond.OrderInfoBean) {
@@ -513,20 +513,20 @@ public class ThirtySecondFragment extends BaseFragment implements View.OnClickLi
                 ll_auctioning_layout.setVisibility(View.VISIBLE);
             }
         } else if (object instanceof ThirtySecondSocket) {
-            ThirtySecondSocket tss = (ThirtySecondSocket) object;
-            if (tss.getOrder_status() == 10) {
+            ThirtySecondSocket thirtySecondSocket = (ThirtySecondSocket) object;
+            if (thirtySecondSocket.getOrder_status() == 10) {
                 ll_enroll_layout.setVisibility(View.VISIBLE);
                 ll_enroll_me.setOnClickListener(null);
                 fl_ts_dialog.setVisibility(View.VISIBLE);
                 ll_auctioning_layout.setVisibility(View.GONE);
-                cv_dialog_time.start(tss.getEnrolment_time() * 1000);
-                tv_people_num.setText(tss.getNumber() + "/" + tss.getPeople_number());
-            } else if (tss.getOrder_status() == 20) {
+                cv_dialog_time.start(thirtySecondSocket.getEnrolment_time() * 1000);
+                tv_people_num.setText(thirtySecondSocket.getNumber() + "/" + thirtySecondSocket.getPeople_number());
+            } else if (thirtySecondSocket.getOrder_status() == 20) {
                 GlideImgLoader.showShort(getActivity(), iv_goods_image, thirtySecond.getLogo());
                 ctv_big_time.setOnCountdownIntervalListener(1000, this);
-                ctv_big_time.start((tss.getAcution_time() + 1) * 1000);
+                ctv_big_time.start((thirtySecondSocket.getAcution_time() + 1) * 1000);
                 ctv_big_time.setOnCountdownEndListener(this);
-                tv_goods_price.setText("当前拍价：￥" + tss.getOrder_price() + "元");
+                tv_goods_price.setText("当前拍价：￥" + thirtySecondSocket.getOrder_price() + "元");
 
                 ll_enroll_layout.setVisibility(View.GONE);
                 fl_ts_dialog.setVisibility(View.GONE);
