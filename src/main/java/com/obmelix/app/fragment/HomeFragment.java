@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
     private HomeMyCollectionFragment homeMyCollectionFragment;
     private GridLayoutManager everyDayLayoutManager;
     private WsManager wsManager;
-    private AutoVerticalScrollTextViewUtil aUtil;
+    private AutoVerticalScrollTextViewUtil scrollTextUtil;
     /**
      * names, goods and price are read in parallel by one index, so they must stay the same length
      * (13 entries each) and aligned.
@@ -199,12 +199,12 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
             // For entry 0 this builds "恭喜用户135****6790以￥9020.0元获得国宝生肖金条套装2g*12".
             strings.add("恭喜用户" + names[i] + "以￥" + price[i] + "元获得" + goods[i]);
         }
-        aUtil = new AutoVerticalScrollTextViewUtil(astv_home, strings);
-        aUtil.setDuration(5000).start();//设置轮播时间
+        scrollTextUtil = new AutoVerticalScrollTextViewUtil(astv_home, strings);
+        scrollTextUtil.setDuration(5000).start();//设置轮播时间
 
         ///////////////////// 二级选项卡
-        for (int i1 = 0; i1 < titles.length; i1++) {
-            mTabEntities.add(new TabEntity(titles[i1]));
+        for (int i = 0; i < titles.length; i++) {
+            mTabEntities.add(new TabEntity(titles[i]));
         }
 
         homeLikeFragment = new HomeLikeFragment();
@@ -567,7 +567,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
         super.onResume();
         //开始轮播
         home_banner.startAutoPlay();
-        aUtil.start();
+        scrollTextUtil.start();
     }
 
     @Override
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, MyW
         //结束轮播
         home_banner.stopAutoPlay();
         // The vertical ticker is stopped together with the banner.
-        aUtil.stop();
+        scrollTextUtil.stop();
     }
 
     @Override

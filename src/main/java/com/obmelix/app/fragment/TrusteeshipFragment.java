@@ -261,9 +261,9 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
         }
     }
 
-    private void getData(int p) {
+    private void getData(int page) {
         showDialog("请稍后...");
-        HttpHelper.api_trusteeshipList(p, this, this);
+        HttpHelper.api_trusteeshipList(page, this, this);
     }
 
     class MyThread extends Thread implements MyWsStatusListener.MySocket {

@@ -44,7 +44,7 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
     SmartRefreshLayout refresh_my_property;
     @Bind(R.id.rec_my_property)
     RecyclerView rec_my_property;
-    private String str;
+    private String title;
     private int page = 1, type = 0;
     private MyPropertyAdapter adapter;
     private List<MyProperty.DetailBean> detailBeans;
@@ -53,10 +53,10 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
      * Arguments travel in a Bundle so they survive the fragment being recreated. initView reads
      * them back under the same keys.
      */
-    public static MyPropertyFragment newInstance(String str, int type) {
+    public static MyPropertyFragment newInstance(String title, int type) {
         MyPropertyFragment myFragment = new MyPropertyFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("str", str);
+        bundle.putString("str", title);
         bundle.putInt("type", type);
         myFragment.setArguments(bundle);
         return myFragment;
@@ -85,7 +85,7 @@ public class MyPropertyFragment extends BaseFragment implements OnRefreshListene
         Bundle bundle = getArguments();
         // With no arguments, type keeps its initial 0.
         if(bundle!=null){
-            str = bundle.getString("str");
+            title = bundle.getString("str");
             type = bundle.getInt("type");
         }
 

@@ -66,9 +66,9 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
         refresh_my_auction.setOnRefreshLoadMoreListener(this);
 
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        rec_my_auction.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rec_my_auction.setLayoutManager(layoutManager);
 
         loadingLayout.setEmpty(R.layout.view_nodata);
         loadingLayout.setError(R.layout.view_net_error);
