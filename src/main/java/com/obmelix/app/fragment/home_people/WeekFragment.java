@@ -56,11 +56,11 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
      * way the fragment receives it.
      */
     public static WeekFragment newInstance(int class_id) {
-        WeekFragment newPeopleFragment = new WeekFragment();
+        WeekFragment weekFragment = new WeekFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("class_id", class_id);
-        newPeopleFragment.setArguments(bundle);
-        return newPeopleFragment;
+        weekFragment.setArguments(bundle);
+        return weekFragment;
     }
 
     @Override
@@ -136,8 +136,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
         switch (type) {
             case "Advertisement/getList":
                 try {
-                    String string = data.getString("data");
-                    List<HomePeopleBean> homePeopleBeanList = ParseUtils.parseJsonArray(string, HomePeopleBean.class);
+                    List<HomePeopleBean> homePeopleBeanList = ParseUtils.parseJsonArray(data.getString("data"), HomePeopleBean.class);
                     // An empty later page leaves the list unchanged and is given back to be asked
                     // for again.
                     if (homePeopleBeanList.size() > 0) {

@@ -73,7 +73,6 @@ public class RechargeCenterFragment2 extends BaseFragment {
      */
     public ArrayList<ItemModel> getData() {
         // Returns a new, empty list on every call.
-        ArrayList<ItemModel> list = new ArrayList();
-        return list;
+        return new ArrayList<>();
     }
 }
