@@ -146,11 +146,11 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
             loadingLayout.showContent();
         switch (type){
             case "goods/hot":
-                get(data);
+                showGoodsList(data);
                 break;
 
             case "goods/index":
-                get(data);
+                showGoodsList(data);
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
         }
     }
 
-    private void get(JSONObject data){
+    private void showGoodsList(JSONObject data){
         try {
             LogUtils.e("分类 = " + data);
             List<GoodsClassification> goodsClassifications = ParseUtils.parseJsonArray(data.getString("data"),GoodsClassification.class);
@@ -247,12 +247,12 @@ public class ItemClassificationFragment extends BaseFragment implements OnRefres
                                                 handler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        for (GoodsClassification goodsClassification1 : ItemClassificationFragment.this.goodsClassifications) {
-                                                            if (goodsClassification1.getOrder_id() == homeSocketBean.getOrder_id()) {
-                                                                goodsClassification1.setCountdown(homeSocketBean.getCountdown());
-                                                                goodsClassification1.setCurrent(homeSocketBean.getCurrent());
-                                                                goodsClassification1.setBuyer(homeSocketBean.getBidders());
-                                                                goodsClassification1.setIs_success(homeSocketBean.getIs_success());
+                                                        for (GoodsClassification goodsClassification : ItemClassificationFragment.this.goodsClassifications) {
+                                                            if (goodsClassification.getOrder_id() == homeSocketBean.getOrder_id()) {
+                                                                goodsClassification.setCountdown(homeSocketBean.getCountdown());
+                                                                goodsClassification.setCurrent(homeSocketBean.getCurrent());
+                                                                goodsClassification.setBuyer(homeSocketBean.getBidders());
+                                                                goodsClassification.setIs_success(homeSocketBean.getIs_success());
                                                                 adapter.notifyDataSetChanged();
                                                             }
                                                         }
