@@ -32,7 +32,7 @@ public class VerticalFragment extends BaseFragment {
     /**
      * Stays 0 until onPageSelected first fires.
      */
-    private int mPostion;
+    private int mPosition;
     private List<ThirtySecond> list;
 
     @Override
@@ -51,8 +51,8 @@ public class VerticalFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // The only place mPostion changes.
-                mPostion = position;
+                // The only place mPosition changes.
+                mPosition = position;
             }
 
             @Override
@@ -120,9 +120,9 @@ public class VerticalFragment extends BaseFragment {
     /**
      * 返回选中的position
      */
-    public int getPostion() {
+    public int getPosition() {
         // Returns the last selected page, or 0 before any selection.
-        return mPostion;
+        return mPosition;
     }
 
     /**
