@@ -193,7 +193,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
         trusteeship_refresh_layout.finishRefresh(false);
         trusteeship_refresh_layout.finishLoadMore(false);
@@ -204,7 +204,7 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
             page--;
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -261,9 +261,9 @@ public class TrusteeshipFragment extends BaseFragment implements OnRefreshListen
         }
     }
 
-    private void getData(int p) {
+    private void getData(int page) {
         showDialog("请稍后...");
-        HttpHelper.api_trusteeshipList(p, this, this);
+        HttpHelper.api_trusteeshipList(page, this, this);
     }
 
     class MyThread extends Thread implements MyWsStatusListener.MySocket {

@@ -56,11 +56,11 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
      * way the fragment receives it.
      */
     public static WeekFragment newInstance(int class_id) {
-        WeekFragment newPeopleFragment = new WeekFragment();
+        WeekFragment weekFragment = new WeekFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("class_id", class_id);
-        newPeopleFragment.setArguments(bundle);
-        return newPeopleFragment;
+        weekFragment.setArguments(bundle);
+        return weekFragment;
     }
 
     @Override
@@ -136,8 +136,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
         switch (type) {
             case "Advertisement/getList":
                 try {
-                    String string = data.getString("data");
-                    List<HomePeopleBean> homePeopleBeanList = ParseUtils.parseJsonArray(string, HomePeopleBean.class);
+                    List<HomePeopleBean> homePeopleBeanList = ParseUtils.parseJsonArray(data.getString("data"), HomePeopleBean.class);
                     // An empty later page leaves the list unchanged and is given back to be asked
                     // for again.
                     if (homePeopleBeanList.size() > 0) {
@@ -163,7 +162,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         // A failed load-more takes its page back and keeps the rows shown; with no rows the empty
         // view shows. The false arguments end the header and footer as failed.
         if (page > 1) {
@@ -173,7 +172,7 @@ public class WeekFragment extends BaseFragment implements OnRefreshLoadMoreListe
             loadingLayout.showEmpty();
         }
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         refresh_new_people.finishRefresh(false);
         refresh_new_people.finishLoadMore(false);
     }

@@ -66,9 +66,9 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
         refresh_my_auction.setOnRefreshLoadMoreListener(this);
 
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
-        rec_my_auction.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rec_my_auction.setLayoutManager(layoutManager);
 
         loadingLayout.setEmpty(R.layout.view_nodata);
         loadingLayout.setError(R.layout.view_net_error);
@@ -162,9 +162,9 @@ public class MyAuctionedFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
         // Only the list request changes the layout. A failed goPay shows just the toast.
         switch (type) {
             case "order/order":

@@ -16,7 +16,6 @@ import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.view.VerticalViewPager;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,7 +32,7 @@ public class VerticalFragment extends BaseFragment {
     /**
      * Stays 0 until onPageSelected first fires.
      */
-    private int mPostion;
+    private int mPosition;
     private List<ThirtySecond> list;
 
     @Override
@@ -52,8 +51,8 @@ public class VerticalFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // The only place mPostion changes.
-                mPostion = position;
+                // The only place mPosition changes.
+                mPosition = position;
             }
 
             @Override
@@ -92,8 +91,7 @@ public class VerticalFragment extends BaseFragment {
                         public Fragment getItem(int position) {
                             ThirtySecondFragment thirtySecondFragment = new ThirtySecondFragment();
                             Bundle bundle = new Bundle();
-                            // The cast throws unless ThirtySecond is Serializable.
-                            bundle.putSerializable("bean", (Serializable) list.get(position));
+                            bundle.putSerializable("bean", list.get(position));
                             thirtySecondFragment.setArguments(bundle);
                             return thirtySecondFragment;
 
@@ -114,17 +112,17 @@ public class VerticalFragment extends BaseFragment {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
         dismiss();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     /**
      * 返回选中的position
      */
-    public int getPostion() {
+    public int getPosition() {
         // Returns the last selected page, or 0 before any selection.
-        return mPostion;
+        return mPosition;
     }
 
     /**
