@@ -48,7 +48,7 @@ public class RechargeCenterAdapter2 extends RecyclerView.Adapter<RechargeCenterA
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.ViewHolder holder = null;
+        BaseViewHolder holder = null;
         // viewType comes from ItemModel.type. Any value other than 1001 or 1002 returns null.
         switch (viewType) {
             case 1001:
@@ -63,7 +63,7 @@ public class RechargeCenterAdapter2 extends RecyclerView.Adapter<RechargeCenterA
                 holder = twoViewHolder;
                 break;
         }
-        return (BaseViewHolder) holder;
+        return holder;
     }
 
 
@@ -103,9 +103,9 @@ public class RechargeCenterAdapter2 extends RecyclerView.Adapter<RechargeCenterA
 
         public TWoViewHolder(View view) {
             super(view);
-            iv_image2 = (ImageView) view.findViewById(R.id.iv_image2);
-            tv_recharge2 = (TextView) view.findViewById(R.id.tv_recharge2);
-            et_money = (EditText) view.findViewById(R.id.et_money);
+            iv_image2 = view.findViewById(R.id.iv_image2);
+            tv_recharge2 = view.findViewById(R.id.tv_recharge2);
+            et_money = view.findViewById(R.id.et_money);
 
             et_money.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -176,9 +176,9 @@ public class RechargeCenterAdapter2 extends RecyclerView.Adapter<RechargeCenterA
 
         public OneViewHolder(View view) {
             super(view);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            tv_recharge = (TextView) view.findViewById(R.id.tv_recharge);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
+            iv_image = view.findViewById(R.id.iv_image);
+            tv_recharge = view.findViewById(R.id.tv_recharge);
+            tv_money = view.findViewById(R.id.tv_money);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -62,11 +62,11 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                 mContext.startActivity(new Intent(mContext, GoodsDetailNewActivity.class).putExtra("order_id", item.getOrder_id()));
             }
         });
-        LinearLayout ll_num = (LinearLayout) helper.getView(R.id.ll_num);
+        LinearLayout ll_num = helper.getView(R.id.ll_num);
         // The pb_progressbar and cdv_time fields are overwritten on every bind and end up holding
         // the views of the row bound last.
-        pb_progressbar = (ProgressBar) helper.getView(R.id.pb_progressbar);
-        BGABadgeImageView iv_voucher = (BGABadgeImageView) helper.getView(R.id.iv_voucher);//参与次数
+        pb_progressbar = helper.getView(R.id.pb_progressbar);
+        BGABadgeImageView iv_voucher = helper.getView(R.id.iv_voucher);//参与次数
         // The badge shows the bidder count from the item.
         iv_voucher.showTextBadge(String.valueOf(item.getBidders()));
         iv_voucher.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +75,9 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                 MyAuctionActivity.startActivity(mContext, 3);
             }
         });
-        ImageView iv_goods_image = (ImageView) helper.getView(R.id.iv_goods_image);
+        ImageView iv_goods_image = helper.getView(R.id.iv_goods_image);
         GlideImgLoader.showShort(mContext, iv_goods_image, item.getLogo());
-        final EditText et_num = (EditText) helper.getView(R.id.et_num);
+        final EditText et_num = helper.getView(R.id.et_num);
         // The tag holds the watcher added by the previous bind of this row.
         if (et_num.getTag() instanceof TextWatcher) {
             et_num.removeTextChangedListener((TextWatcher) et_num.getTag());
@@ -97,15 +97,15 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
         //一个EditText可以在item中会多次设置TextWatcher，所以需要在添加前remove掉之前的watcher，以免TextWatch不回调
 
 
-        cdv_time = (CountdownView) helper.getView(R.id.cdv_time);
-        TextView tv_minus = (TextView) helper.getView(R.id.tv_minus);
-        TextView tv_add = (TextView) helper.getView(R.id.tv_add);
-        TextView tv_status = (TextView) helper.getView(R.id.tv_status);
-        TextView tv_tips = (TextView) helper.getView(R.id.tv_tips);
-        TextView tv_goods_name = (TextView) helper.getView(R.id.tv_goods_name);
-        TextView tv_btn = (TextView) helper.getView(R.id.tv_btn);
-        TextView tv_now_price = (TextView) helper.getView(R.id.tv_now_price);
-        TextView tv_user_name = (TextView) helper.getView(R.id.tv_user_name);
+        cdv_time = helper.getView(R.id.cdv_time);
+        TextView tv_minus = helper.getView(R.id.tv_minus);
+        TextView tv_add = helper.getView(R.id.tv_add);
+        TextView tv_status = helper.getView(R.id.tv_status);
+        TextView tv_tips = helper.getView(R.id.tv_tips);
+        TextView tv_goods_name = helper.getView(R.id.tv_goods_name);
+        TextView tv_btn = helper.getView(R.id.tv_btn);
+        TextView tv_now_price = helper.getView(R.id.tv_now_price);
+        TextView tv_user_name = helper.getView(R.id.tv_user_name);
 
         tv_goods_name.setText(item.getGoods_name());
 

@@ -54,16 +54,16 @@ public  DanmuAdapter(Context ctx){
                     // Inflating with a null parent drops the root layout params.
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
                     holder1 = new ViewHolder1();
-                    holder1.content= (StrokeTextView)convertView.findViewById(R.id.content);
+                    holder1.content= convertView.findViewById(R.id.content);
                     convertView.setTag(holder1);
                     break;
                 case 1:
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_super_danmu, null);
                     holder2 = new ViewHolder2();
-                    holder2.fl_danmu_bg= (FrameLayout) convertView.findViewById(R.id.fl_danmu_bg);
-                    holder2.tv_content= (TextView)convertView.findViewById(R.id.tv_content);
-                    holder2.riv_img_vip= (RoundImageView)convertView.findViewById(R.id.riv_img_vip);
-                    holder2.iv_img_vip1=(ImageView) convertView.findViewById(R.id.iv_img_vip1);
+                    holder2.fl_danmu_bg= convertView.findViewById(R.id.fl_danmu_bg);
+                    holder2.tv_content= convertView.findViewById(R.id.tv_content);
+                    holder2.riv_img_vip= convertView.findViewById(R.id.riv_img_vip);
+                    holder2.iv_img_vip1= convertView.findViewById(R.id.iv_img_vip1);
                     convertView.setTag(holder2);
                     break;
             }
