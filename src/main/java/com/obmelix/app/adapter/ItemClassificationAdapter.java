@@ -46,7 +46,7 @@ public class ItemClassificationAdapter extends BaseQuickAdapter<GoodsClassificat
     @Override
     protected void convert(final BaseViewHolder helper, final GoodsClassification item) {
         AutoUtils.autoSize(helper.itemView);
-        RelativeLayout view1 = helper.getView(R.id.rl_classification);
+        RelativeLayout rl_classification = helper.getView(R.id.rl_classification);
 
         ImageView iv_pic = helper.getView(R.id.iv_pic);
 

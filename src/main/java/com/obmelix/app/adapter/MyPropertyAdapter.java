@@ -38,17 +38,17 @@ public class MyPropertyAdapter extends BaseQuickAdapter<MyProperty.DetailBean, B
                 type = "购物币";
                 break;
         }
-        String title = null;
+        String sign = null;
         // parseInt throws NumberFormatException when the value is null or not numeric.
         switch (Integer.parseInt(item.getIncome_expenses())){
             case 1:
-                title = "+";
+                sign = "+";
                 break;
             case 2:
-                title = "-";
+                sign = "-";
                 break;
         }
         // For example, income 1, price 10 and order type 1 give "+10拍币".
-        tv_coin.setText(title + item.getPrice() + type);
+        tv_coin.setText(sign + item.getPrice() + type);
     }
 }

@@ -30,10 +30,10 @@ public class SearchTagAdapter extends TagAdapter<String> {
      * A new view is inflated for each tag and shows the string as given. Position is not used.
      */
     @Override
-    public View getView(FlowLayout parent, final int position, String s) {
+    public View getView(FlowLayout parent, final int position, String tag) {
         View view = mInflater.inflate(R.layout.item_search_tag_hot, parent, false);
         TextView tv_hot_tag = view.findViewById(R.id.tv_hot_tag);
-        tv_hot_tag.setText(s);
+        tv_hot_tag.setText(tag);
 
         return view;
     }

@@ -33,11 +33,11 @@ public class SearchTagHistoryAdapter extends TagAdapter<HistorySearch> {
     }
 
     @Override
-    public View getView(FlowLayout parent, final int position, HistorySearch s) {
+    public View getView(FlowLayout parent, final int position, HistorySearch historySearch) {
         // Each history entry shows its content with a delete button.
         View view = mInflater.inflate(R.layout.item_search_tag_history, parent, false);
         TextView tv_history = view.findViewById(R.id.tv_history);
-        tv_history.setText(s.getContent());
+        tv_history.setText(historySearch.getContent());
 
         FrameLayout fl_delete_history_tag = view.findViewById(R.id.fl_delete_history_tag);
         fl_delete_history_tag.setOnClickListener(new View.OnClickListener() {

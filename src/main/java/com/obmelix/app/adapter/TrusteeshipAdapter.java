@@ -34,7 +34,7 @@ import java.util.List;
 public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHolder> {
     private int user_id;
     ProgressBar pb_progressbar;
-    private float pressent;
+    private float percent;
     private SendPrice sendPrice;
     CountdownView cdv_time;
     private int num;
@@ -126,8 +126,8 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                     ll_num.setVisibility(View.GONE);
                     pb_progressbar.setVisibility(View.VISIBLE);
                     // Example: frequency 3 of total 10 gives 30.0, drawn as progress 30.
-                    pressent = (float) auctions / item.getAuctions().getTotal() * 100;
-                    pb_progressbar.setProgress((int) pressent);
+                    percent = (float) auctions / item.getAuctions().getTotal() * 100;
+                    pb_progressbar.setProgress((int) percent);
                     tv_btn.setBackgroundResource(R.drawable.shape_gray);
                     tv_btn.setText("已出价（剩余" + auctions + "次）");
                     tv_btn.setClickable(false);
@@ -216,6 +216,6 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
         /**
          * Receives the layout position, the order id and the trimmed quantity text.
          */
-        void btnSend(int p, int id, String num);
+        void btnSend(int position, int id, String num);
     }
 }

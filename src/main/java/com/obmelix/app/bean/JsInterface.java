@@ -57,11 +57,11 @@ public class JsInterface implements NetWorkDataProcessingCallBack, NetWorkError 
 
 
     @Override
-    public void netWork(String type, String code, JSONObject obj) {
+    public void netWork(String type, String msg, JSONObject data) {
         // Every outcome closes the loading dialog first.
         dismiss();
         // The second argument is shown to the user as the toast text.
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override

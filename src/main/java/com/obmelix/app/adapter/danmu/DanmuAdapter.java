@@ -34,13 +34,13 @@ public  DanmuAdapter(Context ctx){
     @Override
     public int getSingleLineHeight() {
         // measure(0, 0) passes UNSPECIFIED specs, so each view takes its natural size.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_danmu,null);
-        view.measure(0, 0);
+        View danmuView = LayoutInflater.from(context).inflate(R.layout.item_danmu,null);
+        danmuView.measure(0, 0);
 
-        View view2 = LayoutInflater.from(context).inflate(R.layout.item_super_danmu,null);
-        view2.measure(0, 0);
+        View superDanmuView = LayoutInflater.from(context).inflate(R.layout.item_super_danmu,null);
+        superDanmuView.measure(0, 0);
         // The type 1 height serves as the line height so both kinds fit in one line.
-        return view2.getMeasuredHeight();//最高的项作为参考
+        return superDanmuView.getMeasuredHeight();//最高的项作为参考
     }
 
     @Override
