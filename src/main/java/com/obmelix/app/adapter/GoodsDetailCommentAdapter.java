@@ -24,8 +24,7 @@ public class GoodsDetailCommentAdapter extends BaseQuickAdapter<Object, BaseView
         RecyclerView rec_comment_pic = helper.getView(R.id.rec_comment_pic);
         // A new three-column grid manager is built on every bind. Nested scrolling is turned off
         // so the outer list does the scrolling.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        rec_comment_pic.setLayoutManager(layoutManager);
+        rec_comment_pic.setLayoutManager(new GridLayoutManager(context, 3));
         rec_comment_pic.setNestedScrollingEnabled(false);
 
         List<Object> objects = new ArrayList<>();
@@ -33,7 +32,6 @@ public class GoodsDetailCommentAdapter extends BaseQuickAdapter<Object, BaseView
             objects.add("");
         }
         // Every bind creates a fresh image adapter that starts from an empty list.
-        ItemImageAdapter adapter = new ItemImageAdapter(R.layout.item_comment_order_image, new ArrayList<>());
-        rec_comment_pic.setAdapter(adapter);
+        rec_comment_pic.setAdapter(new ItemImageAdapter(R.layout.item_comment_order_image, new ArrayList<>()));
     }
 }

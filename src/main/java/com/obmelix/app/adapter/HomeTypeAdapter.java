@@ -45,8 +45,7 @@ public class HomeTypeAdapter extends BaseQuickAdapter<Home.AdvertisementBean, Ba
         RecyclerView rec_class = helper.getView(R.id.rec_class);
         // The nested category grid has three columns. Nested scrolling is disabled so the outer
         // list scrolls as one.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
-        rec_class.setLayoutManager(gridLayoutManager);
+        rec_class.setLayoutManager(new GridLayoutManager(context,3));
         rec_class.setNestedScrollingEnabled(false);
 
 

@@ -52,9 +52,8 @@ public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseVi
         ImageView iv_pic_home = helper.getView(R.id.iv_pic_home);
         GlideImgLoader.showShort(mContext, iv_pic_home, item.getLogo());
         final ImageView iv_is_collect = helper.getView(R.id.iv_is_collect);
-        int is_collect = item.getIs_collect();
         // Only 0 and 1 set the collect icon. Other values keep the icon the reused view last had.
-        switch (is_collect) {
+        switch (item.getIs_collect()) {
             case 0: iv_is_collect.setImageResource(R.mipmap.icon_home_collect); break;
             case 1: iv_is_collect.setImageResource(R.mipmap.icon_home_collect_press); break;
         }

@@ -61,8 +61,7 @@ public class MyCommentOrderAdapter extends BaseQuickAdapter<MyComment, BaseViewH
         tv_save.setText("节省率：" + item.getSave() + "%");
 
         RecyclerView rec_item_my_comment_order = helper.getView(R.id.rec_item_my_comment_order);
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-        rec_item_my_comment_order.setLayoutManager(layoutManager);
+        rec_item_my_comment_order.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The inner grid does not scroll on its own inside the outer list.
         rec_item_my_comment_order.setNestedScrollingEnabled(false);
 

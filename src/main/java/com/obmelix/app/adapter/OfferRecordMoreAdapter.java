@@ -69,10 +69,9 @@ public class OfferRecordMoreAdapter extends BaseQuickAdapter<OfferRecord, BaseVi
         tv_offer_address.setText("(" + item.getCity() + ")");
         tv_offer_price.setText("¥" + item.getPrice());
 
-        int level = item.getLevel();
         // Levels 0 to 5 each map to a badge icon. Any other value leaves iv_avatar_level with the
         // image the layout gives it.
-        switch (level) {
+        switch (item.getLevel()) {
             case 0: {// 0青铜
                 iv_avatar_level.setImageResource(R.mipmap.icon_avatar_qingtong);
                 break;

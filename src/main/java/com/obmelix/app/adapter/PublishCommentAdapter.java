@@ -34,8 +34,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter<PublishCommentAd
     @Override
     public PublishCommentAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_publish_comment, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

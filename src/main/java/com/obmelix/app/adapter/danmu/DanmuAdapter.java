@@ -85,10 +85,9 @@ public  DanmuAdapter(Context ctx){
             case 1:
                 holder2.tv_content.setText(danmuEntity.getContent());
                 GlideImgLoader.showHead(context,holder2.riv_img_vip,danmuEntity.getUserAvatar());
-                int userLevel = danmuEntity.getUserLevel();
                 // Levels 0 to 5 each set a badge image and a background; any other level keeps
                 // what the recycled view already shows.
-                switch (userLevel){
+                switch (danmuEntity.getUserLevel()){
                     case 0:
                         holder2.iv_img_vip1.setImageResource(R.mipmap.bg_danmu_qingtong);
                         holder2.fl_danmu_bg.setBackgroundResource(R.drawable.danmu_qingtong_bg);
