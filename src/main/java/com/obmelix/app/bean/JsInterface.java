@@ -57,11 +57,11 @@ public class JsInterface implements NetWorkDataProcessingCallBack, NetWorkError 
 
 
     @Override
-    public void netWork(String type, String code, JSONObject obj) {
+    public void netWork(String type, String msg, JSONObject data) {
         // Every outcome closes the loading dialog first.
         dismiss();
         // The second argument is shown to the user as the toast text.
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class JsInterface implements NetWorkDataProcessingCallBack, NetWorkError 
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_loading);
 
-        TextView dialog_text = (TextView) dialog.findViewById(R.id.tipTextView);
+        TextView dialog_text = dialog.findViewById(R.id.tipTextView);
         dialog_text.setText(message);
         dialog.show();
         // 点击外部不消失

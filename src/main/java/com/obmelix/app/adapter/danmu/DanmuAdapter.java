@@ -34,13 +34,13 @@ public  DanmuAdapter(Context ctx){
     @Override
     public int getSingleLineHeight() {
         // measure(0, 0) passes UNSPECIFIED specs, so each view takes its natural size.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_danmu,null);
-        view.measure(0, 0);
+        View danmuView = LayoutInflater.from(context).inflate(R.layout.item_danmu,null);
+        danmuView.measure(0, 0);
 
-        View view2 = LayoutInflater.from(context).inflate(R.layout.item_super_danmu,null);
-        view2.measure(0, 0);
+        View superDanmuView = LayoutInflater.from(context).inflate(R.layout.item_super_danmu,null);
+        superDanmuView.measure(0, 0);
         // The type 1 height serves as the line height so both kinds fit in one line.
-        return view2.getMeasuredHeight();//最高的项作为参考
+        return superDanmuView.getMeasuredHeight();//最高的项作为参考
     }
 
     @Override
@@ -54,16 +54,16 @@ public  DanmuAdapter(Context ctx){
                     // Inflating with a null parent drops the root layout params.
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_danmu, null);
                     holder1 = new ViewHolder1();
-                    holder1.content= (StrokeTextView)convertView.findViewById(R.id.content);
+                    holder1.content= convertView.findViewById(R.id.content);
                     convertView.setTag(holder1);
                     break;
                 case 1:
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_super_danmu, null);
                     holder2 = new ViewHolder2();
-                    holder2.fl_danmu_bg= (FrameLayout) convertView.findViewById(R.id.fl_danmu_bg);
-                    holder2.tv_content= (TextView)convertView.findViewById(R.id.tv_content);
-                    holder2.riv_img_vip= (RoundImageView)convertView.findViewById(R.id.riv_img_vip);
-                    holder2.iv_img_vip1=(ImageView) convertView.findViewById(R.id.iv_img_vip1);
+                    holder2.fl_danmu_bg= convertView.findViewById(R.id.fl_danmu_bg);
+                    holder2.tv_content= convertView.findViewById(R.id.tv_content);
+                    holder2.riv_img_vip= convertView.findViewById(R.id.riv_img_vip);
+                    holder2.iv_img_vip1= convertView.findViewById(R.id.iv_img_vip1);
                     convertView.setTag(holder2);
                     break;
             }
@@ -85,10 +85,9 @@ public  DanmuAdapter(Context ctx){
             case 1:
                 holder2.tv_content.setText(danmuEntity.getContent());
                 GlideImgLoader.showHead(context,holder2.riv_img_vip,danmuEntity.getUserAvatar());
-                int userLevel = danmuEntity.getUserLevel();
                 // Levels 0 to 5 each set a badge image and a background; any other level keeps
                 // what the recycled view already shows.
-                switch (userLevel){
+                switch (danmuEntity.getUserLevel()){
                     case 0:
                         holder2.iv_img_vip1.setImageResource(R.mipmap.bg_danmu_qingtong);
                         holder2.fl_danmu_bg.setBackgroundResource(R.drawable.danmu_qingtong_bg);
