@@ -55,7 +55,7 @@ public class Internet {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
@@ -65,17 +65,17 @@ public class Internet {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            Log.e("json",s);
-                            JSONObject jb = new JSONObject(s);
-                            if (jb.getInt("code") == 1) {
-                                success.processingData(jb, url, true);
-                            }else if(jb.getInt("code") == -1) {
-                                fail.netWork(url, jb.getString("msg"), jb);
+                            Log.e("json",response);
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("code") == 1) {
+                                success.processingData(json, url, true);
+                            }else if(json.getInt("code") == -1) {
+                                fail.netWork(url, json.getString("msg"), json);
                                 context().startActivity(new Intent(context(), LoginActivity.class));
                             } else {
-                                fail.netWork(url, jb.getString("msg"), jb);
+                                fail.netWork(url, json.getString("msg"), json);
                             }
                         } catch (JSONException e) {
                             fail.netWork(url, "数据异常", null);
@@ -102,37 +102,37 @@ public class Internet {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
-                            LogUtils.e(url+" , "+i + " , " + e.getMessage());
+                            LogUtils.e(url+" , "+id + " , " + e.getMessage());
                             fail.netWork(url, "服务器异常", null);
                         }
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        LogUtils.e(HttpCode.URL+url+" , "+i);
+                    public void onResponse(String response, int id) {
+                        LogUtils.e(HttpCode.URL+url+" , "+id);
                         try {
-                            Log.e("json",s);
-                            JSONObject jb = new JSONObject(s);
-                            if(jb.has("code")){
-                                if (jb.getInt("code") == 1) {
-                                    success.processingData(jb, url, true);
-                                }else if(jb.getInt("code") == -1) {
+                            Log.e("json",response);
+                            JSONObject json = new JSONObject(response);
+                            if(json.has("code")){
+                                if (json.getInt("code") == 1) {
+                                    success.processingData(json, url, true);
+                                }else if(json.getInt("code") == -1) {
                                     if(url.equals("personal/index")){
                                         SPUtils.getInstance().put("islogin",false);
                                     }else {
-                                        fail.netWork(url, jb.getString("msg"), jb);
+                                        fail.netWork(url, json.getString("msg"), json);
                                         context().startActivity(new Intent(context(), LoginActivity.class));
                                     }
                                 } else {
-                                    fail.netWork(url, jb.getString("msg"), jb);
+                                    fail.netWork(url, json.getString("msg"), json);
                                 }
                             }else {
                                 // responses without a code field count as success
-                                success.processingData(jb, url, true);
+                                success.processingData(json, url, true);
                             }
                         } catch (JSONException e) {
                             fail.netWork(url, "数据异常", null);
@@ -150,7 +150,7 @@ public class Internet {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
@@ -159,14 +159,14 @@ public class Internet {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            Log.e("json",s);
-                            JSONObject jb = new JSONObject(s);
-                            if (jb.getInt("status") == 1) {
-                                success.processingData(jb, url, true);
+                            Log.e("json",response);
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("status") == 1) {
+                                success.processingData(json, url, true);
                             } else {
-                                fail.netWork(url, jb.getString("msg"), jb);
+                                fail.netWork(url, json.getString("msg"), json);
                             }
                         } catch (JSONException e) {
                             fail.netWork(url, "数据异常", null);
@@ -186,7 +186,7 @@ public class Internet {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
@@ -195,14 +195,14 @@ public class Internet {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            Log.e("json",s);
-                            JSONObject jb = new JSONObject(s);
-                            if (jb.getInt("status") == 1) {
-                                success.processingData(jb, url, true);
+                            Log.e("json",response);
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("status") == 1) {
+                                success.processingData(json, url, true);
                             } else {
-                                fail.netWork(url, jb.getString("msg"), jb);
+                                fail.netWork(url, json.getString("msg"), json);
                             }
                         } catch (JSONException e) {
                             fail.netWork(url, "数据异常", null);
@@ -222,7 +222,7 @@ public class Internet {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         if(!ValidationUtils.isNetwork(Utils.getApp())){
                             fail.netError();
                         }else{
@@ -231,14 +231,14 @@ public class Internet {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         try {
-                            Log.e("json",s);
-                            JSONObject jb = new JSONObject(s);
-                            if (jb.getInt("status") == 1) {
-                                success.processingData(jb, url, true);
+                            Log.e("json",response);
+                            JSONObject json = new JSONObject(response);
+                            if (json.getInt("status") == 1) {
+                                success.processingData(json, url, true);
                             } else {
-                                fail.netWork(url, jb.getString("msg"), jb);
+                                fail.netWork(url, json.getString("msg"), json);
                             }
                         } catch (JSONException e) {
                             fail.netWork(url, "数据异常", null);

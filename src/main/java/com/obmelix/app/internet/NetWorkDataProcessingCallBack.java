@@ -10,5 +10,5 @@ public interface NetWorkDataProcessingCallBack {
     /**
      * 网络请求成功回调
      */
-    void processingData(JSONObject jsonObject, String url, boolean flag);
+    void processingData(JSONObject jsonObject, String url, boolean isExistData);
 }
