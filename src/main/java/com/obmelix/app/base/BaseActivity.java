@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkD
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_loading);
 
-        TextView dialog_text = (TextView) dialog.findViewById(R.id.tipTextView);
+        TextView dialog_text = dialog.findViewById(R.id.tipTextView);
         dialog_text.setText(message);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);

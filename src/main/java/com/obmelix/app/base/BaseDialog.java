@@ -118,7 +118,7 @@ public abstract class BaseDialog extends Dialog implements NetWorkDataProcessing
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_loading);
 
-        TextView dialog_text = (TextView) dialog.findViewById(R.id.tipTextView);
+        TextView dialog_text = dialog.findViewById(R.id.tipTextView);
         dialog_text.setText(message);
         dialog.show();
         // 点击外部不消失

@@ -1,7 +1,6 @@
 package com.obmelix.app.util.common;
 
 import android.os.AsyncTask;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -79,9 +78,9 @@ public class MyTimeAsyncTask extends AsyncTask<Integer, Integer, Integer> {
 		} else {
 			if (values[0].intValue() == 0) {
 				textView.setEnabled(true);
-				((Button)textView).setText(res);
+				textView.setText(res);
 			} else {
-				((Button)textView).setText(values[0] + "s重新发送");
+				textView.setText(values[0] + "s重新发送");
 			}
 		}
 
