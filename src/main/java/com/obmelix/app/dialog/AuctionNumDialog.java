@@ -82,10 +82,10 @@ public class AuctionNumDialog extends BaseDialog {
                 // The label is matched by substring. The ascending check runs first, so a label
                 // holding both words becomes descending. A label holding neither word is left
                 // unchanged.
-                String s = tv_paixu.getText().toString().trim();
-                if (s.contains("正序")) {
+                String sortLabel = tv_paixu.getText().toString().trim();
+                if (sortLabel.contains("正序")) {
                     tv_paixu.setText("降序");
-                } else if (s.contains("降序")) {
+                } else if (sortLabel.contains("降序")) {
                     tv_paixu.setText("正序");
                 }
                 break;
@@ -96,12 +96,12 @@ public class AuctionNumDialog extends BaseDialog {
     }
 
     @Override
-    protected void success(JSONObject data, String type, boolean status) {
+    protected void success(JSONObject data, String type, boolean isExistData) {
 
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
+    protected void fail(String type, String msg, JSONObject data) {
 
     }
 }

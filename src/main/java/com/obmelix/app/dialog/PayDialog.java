@@ -233,7 +233,7 @@ public class PayDialog extends BaseDialog {
     }
 
     @Override
-    protected void success(JSONObject data, String type, boolean status) {
+    protected void success(JSONObject data, String type, boolean isExistData) {
         dismissDialog();
         switch (type) {
             case "order/pay":
@@ -282,10 +282,10 @@ public class PayDialog extends BaseDialog {
     }
 
     @Override
-    protected void fail(String type, String code, JSONObject obj) {
-        // The failure code string becomes the toast text.
+    protected void fail(String type, String msg, JSONObject data) {
+        // The failure message becomes the toast text.
         dismissDialog();
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
 
     private static final int SDK_PAY_FLAG = 1;
