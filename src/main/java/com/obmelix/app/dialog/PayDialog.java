@@ -325,8 +325,7 @@ public class PayDialog extends BaseDialog {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onPostEventBus(PayStatusEvent payStatusEvent) {
-        int code = payStatusEvent.getCode();
-        if (code == 0) {
+        if (payStatusEvent.getCode() == 0) {
             dismiss();
             refreshData.refreshData();
         }

@@ -16,14 +16,12 @@ public abstract class TimeUtils {
 		// The formatter uses the default time zone, so callers must subtract the local offset to
 		// get a duration.
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-		String hms = formatter.format(millis);
-		return hms;
+		return formatter.format(millis);
 	}
 
 	public static String getTime1(long millis) {
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-		String hms = formatter.format(millis);
-		return hms;
+		return formatter.format(millis);
 	}
 
 }

@@ -46,8 +46,7 @@ public class ShareUserInfoUtil {
     }
 
     public Date getDate(String key, Date defVal) {
-        long longDate = this.shareHelper.getSharePreLong(key, defVal == null ? 0L : defVal.getTime());
-        return new Date(longDate);
+        return new Date(this.shareHelper.getSharePreLong(key, defVal == null ? 0L : defVal.getTime()));
     }
 
     public int getInt(String key, int defVal) {

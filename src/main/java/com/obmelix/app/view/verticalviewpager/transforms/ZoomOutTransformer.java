@@ -42,7 +42,6 @@ public class ZoomOutTransformer implements ViewPager.PageTransformer {
         // horizontal slide, so pages move only vertically. For example, position 0.5 on an 800 px
         // tall page gives translationY 400.
         view.setTranslationX(view.getWidth() * -position);
-        float yPosition = position * view.getHeight();
-        view.setTranslationY(yPosition);
+        view.setTranslationY(position * view.getHeight());
     }
 }
