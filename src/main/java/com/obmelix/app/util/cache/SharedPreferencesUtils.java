@@ -122,7 +122,7 @@ public class SharedPreferencesUtils {
      */
     public static void saveData(Context context,String key,String value){
         // getData reads the same "shared_file" name, so the two must stay in step.
-        SharedPreferences preferences = getSharedPreferences(context,"shared_file",0);
+        SharedPreferences preferences = getSharedPreferences(context,"shared_file",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.commit();
@@ -136,7 +136,7 @@ public class SharedPreferencesUtils {
      * @param name 文件名称
      */
     public static void saveData(Context context,String key,String value,String name){
-        SharedPreferences preferences = getSharedPreferences(context,name,0);
+        SharedPreferences preferences = getSharedPreferences(context,name,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.commit();
@@ -148,7 +148,7 @@ public class SharedPreferencesUtils {
      * ClassCastException.
      */
     public static void saveData(Context context,String key,boolean value,String name){
-        SharedPreferences preferences = getSharedPreferences(context,name,0);
+        SharedPreferences preferences = getSharedPreferences(context,name,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         editor.commit();
@@ -160,7 +160,7 @@ public class SharedPreferencesUtils {
      * @return
      */
     public static String getData(Context context,String key){
-        SharedPreferences preferences =  getSharedPreferences(context,"shared_file",0);
+        SharedPreferences preferences =  getSharedPreferences(context,"shared_file",Context.MODE_PRIVATE);
         // Returns "" when the key is absent. configLanguage relies on this to fall through its
         // switch.
         return preferences.getString(key,"");

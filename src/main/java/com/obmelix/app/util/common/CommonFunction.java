@@ -78,36 +78,36 @@ public class CommonFunction {
     //获取存储的登录信息
     public static String getLoginInfo(Context context, String info) {
         // Missing keys come back as "".
-        return SharedPreferencesUtils.getDatasFromSharedPreferences(context, SharedPreferencesUtils.USER_LOGIN_FILE_NAME, 0, info);
+        return SharedPreferencesUtils.getDatasFromSharedPreferences(context, SharedPreferencesUtils.USER_LOGIN_FILE_NAME, Context.MODE_PRIVATE, info);
     }
     //获取用户id
     public static String getUid(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         return sharedPreferences.getString("uid", "");
     }
     //获取token
     public static String getToken(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         return sharedPreferences.getString("token", "");
     }
     //获取笔名
     public static String getPenName(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         return sharedPreferences.getString(MobileConstants.PEN_NAME, "");
     }
     //获取是否第三方登录
     public static boolean getThird(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(MobileConstants.isThird, false);
     }
     //获取用户状态
     public static String getStatus(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         return sharedPreferences.getString(MobileConstants.STATUS, "");
     }
     //获取是否推送
     public static boolean isPush(Context context) {
-        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", 0);
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.getSharedPreferences(context, "user_login_file", Context.MODE_PRIVATE);
         // This returns true until a value is saved, so push counts as on for new or cleared users.
         return sharedPreferences.getBoolean(MobileConstants.IS_PUSH, true);
     }
