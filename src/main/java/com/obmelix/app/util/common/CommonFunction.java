@@ -117,8 +117,8 @@ public class CommonFunction {
         SharedPreferencesUtils.saveData(context, key, info, SharedPreferencesUtils.USER_LOGIN_FILE_NAME);
     }
     //存储布尔型登录信息
-    public static void saveLoginInfo(Context context, String info, boolean is) {
-        SharedPreferencesUtils.saveData(context, info, is, SharedPreferencesUtils.USER_LOGIN_FILE_NAME);
+    public static void saveLoginInfo(Context context, String key, boolean value) {
+        SharedPreferencesUtils.saveData(context, key, value, SharedPreferencesUtils.USER_LOGIN_FILE_NAME);
     }
     //清除所有登录信息
     public static void clearLogin(Context context){
@@ -257,14 +257,14 @@ public class CommonFunction {
         // time is in epoch seconds. The current milliseconds are divided by 1000 and time is
         // multiplied by 1000 for Date. For example, a gap of 90 gives "1分钟前" and a gap of 3700
         // gives "1小时前".
-        long timeGapmillis = currentTimeMillis / 1000 - time;
-        if (timeGapmillis > 0) {
-            if (timeGapmillis < 60) {
-                showTime = timeGapmillis + "秒前";
-            } else if (timeGapmillis < 60 * 60) {
-                showTime = (timeGapmillis / 60) + "分钟前";
-            } else if (timeGapmillis < 60 * 60 * 24) {
-                showTime = (timeGapmillis / 60) / 60 + "小时前";
+        long timeGapSeconds = currentTimeMillis / 1000 - time;
+        if (timeGapSeconds > 0) {
+            if (timeGapSeconds < 60) {
+                showTime = timeGapSeconds + "秒前";
+            } else if (timeGapSeconds < 60 * 60) {
+                showTime = (timeGapSeconds / 60) + "分钟前";
+            } else if (timeGapSeconds < 60 * 60 * 24) {
+                showTime = (timeGapSeconds / 60) / 60 + "小时前";
             } else {
                 SimpleDateFormat format = new SimpleDateFormat(timeFormat);//设置时间格式
                 showTime = format.format(new Date(time * 1000));
@@ -301,13 +301,13 @@ public class CommonFunction {
         }
     }
 
-    public static String getTime_day(String times,String s) {
+    public static String getTime_day(String times,String timeFormat) {
         String showTime;
         long time=Long.parseLong(times);
         long currentTimeMillis = System.currentTimeMillis();
-        long timeGapmillis = currentTimeMillis / 1000 - time;
-        SimpleDateFormat format = new SimpleDateFormat(s);//设置时间格式
-        // The output is always absolute, formatted with pattern s.
+        long timeGapSeconds = currentTimeMillis / 1000 - time;
+        SimpleDateFormat format = new SimpleDateFormat(timeFormat);//设置时间格式
+        // The output is always absolute, formatted with pattern timeFormat.
         showTime = format.format(new Date(time * 1000));
         return showTime;
     }
@@ -319,16 +319,16 @@ public class CommonFunction {
         }else {
             SimpleDateFormat sdf1 = new SimpleDateFormat(format1);
             Date date;
-            String s = null;
+            String formatted = null;
             try {
                 date = sdf1.parse(time);
                 SimpleDateFormat sdf2 = new SimpleDateFormat(format2);
-                s = sdf2.format(date);
+                formatted = sdf2.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
-                s="";
+                formatted="";
             }
-            return s;
+            return formatted;
         }
 
     }
