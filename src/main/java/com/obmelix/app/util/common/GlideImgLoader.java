@@ -12,22 +12,22 @@ import com.obmelix.app.R;
  * Glide.with(context) ties each request to that context's lifecycle.
  */
 public class GlideImgLoader{
-    public static void showLong(Context context,ImageView tupian,String imgUrl) {
+    public static void showLong(Context context,ImageView imageView,String imgUrl) {
         RequestOptions options = new RequestOptions();
         // The placeholder stays visible until imgUrl finishes loading.
         options.placeholder(R.mipmap.default_detail);
-        Glide.with(context).load(imgUrl).apply(options).into(tupian);
+        Glide.with(context).load(imgUrl).apply(options).into(imageView);
     }
 
-    public static void showShort(Context context,ImageView tupian,String imgUrl) {
+    public static void showShort(Context context,ImageView imageView,String imgUrl) {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.default_pic);
-        Glide.with(context).load(imgUrl).apply(options).into(tupian);
+        Glide.with(context).load(imgUrl).apply(options).into(imageView);
     }
 
-    public static void showHead(Context context, ImageView tupian, String imgUrl) {
+    public static void showHead(Context context, ImageView imageView, String imgUrl) {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.default_avatar);
-        Glide.with(context).load(imgUrl).apply(options).into(tupian);
+        Glide.with(context).load(imgUrl).apply(options).into(imageView);
     }
 }
