@@ -71,26 +71,26 @@ public class MyCountDownTimer extends CountDownTimer {
         long minute = (second - (hour * 60 * 60)) / 60;//分钟
         long sec = second - (hour * 60 * 60) - minute * 60;
             /*为了格式更好看，小时为个位数时显示01,02,03...*/
-        String rHour;
+        String hourText;
         if (hour < 10) {
             // Only values below 10 are padded, so 100 hours prints as "100".
-            rHour = "0" + hour;
+            hourText = "0" + hour;
         } else {
-            rHour = "" + hour;
+            hourText = "" + hour;
         }
-        String rMin;
+        String minuteText;
         if (minute < 10) {
-            rMin = "0" + minute;
+            minuteText = "0" + minute;
         } else {
-            rMin = "" + minute;
+            minuteText = "" + minute;
         }
-        String rSs;
+        String secondText;
         if (sec < 10) {
-            rSs = "0" + sec;
+            secondText = "0" + sec;
         } else {
-            rSs = "" + sec;
+            secondText = "" + sec;
         }
-        return rHour + ":" + rMin + ":" + rSs + "";
+        return hourText + ":" + minuteText + ":" + secondText + "";
     }
 
     public void setFinish(Finish finish) {
