@@ -26,7 +26,7 @@ public class SharedPreferencesUtils {
 //    保存用户密码
     public static final String CURRENT_USER_PWD = "current_user_password";
 //    保存登录账号
-    public static final String CURRENT_ACOUNT = "current_acount";
+    public static final String CURRENT_ACCOUNT = "current_acount";
 //    保存登录密码
     public static final String CURRENT_PASSWORD = "current_password";
 //    当前登录的token

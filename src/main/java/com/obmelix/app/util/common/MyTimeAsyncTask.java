@@ -29,7 +29,7 @@ public class MyTimeAsyncTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * This only shows the given value; the background count keeps going from its own number.
 	 */
-	public void setotalTime(int totalTime) {
+	public void setTotalTime(int totalTime) {
 		this.publishProgress(totalTime);
 	}
 

@@ -40,7 +40,7 @@ public class ShareUserInfoUtil {
     public void clearCache() {
     }
 
-    public boolean getBooble(String key, Boolean defVal) {
+    public boolean getBoolean(String key, Boolean defVal) {
         // defVal is unboxed, so passing null throws NullPointerException.
         return this.shareHelper.getSharePreBoolean(key, defVal.booleanValue());
     }
@@ -57,7 +57,7 @@ public class ShareUserInfoUtil {
         return this.shareHelper.getSharePre(key, defVal);
     }
 
-    public void setBooble(String key, Boolean value) {
+    public void setBoolean(String key, Boolean value) {
         // A null value throws NullPointerException when it is unboxed.
         this.shareHelper.setSharePre(key, value.booleanValue());
     }
