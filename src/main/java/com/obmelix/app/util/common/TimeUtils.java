@@ -19,7 +19,7 @@ public abstract class TimeUtils {
 		return formatter.format(millis);
 	}
 
-	public static String getTime1(long millis) {
+	public static String getMinutesSeconds(long millis) {
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
 		return formatter.format(millis);
 	}
