@@ -260,7 +260,7 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
         });
         myNestedScrollView.setMyScrollView(new MyNestedScrollView.MyScrollView() {
             @Override
-            public void onSChanged(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (t > goodsDetailNameHeight) {
                     ll_1.setVisibility(View.GONE);
                     ll_2.setVisibility(View.VISIBLE);

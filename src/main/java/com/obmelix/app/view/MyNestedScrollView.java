@@ -23,7 +23,7 @@ public class MyNestedScrollView extends NestedScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (myScrollView != null) {
-            myScrollView.onSChanged(l, t, oldl, oldt);
+            myScrollView.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -31,6 +31,6 @@ public class MyNestedScrollView extends NestedScrollView {
      * 滚动回调：l、t 为当前横纵滚动距离，oldl、oldt 为上一次的
      */
     public interface MyScrollView {
-        void onSChanged(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 }
