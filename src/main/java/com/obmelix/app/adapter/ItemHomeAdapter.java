@@ -86,7 +86,7 @@ public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseVi
                 if(iCollection != null){
                     // Passes the layout position read at tap time, plus the icon view, so the
                     // listener can change the icon itself.
-                    iCollection.colleciton(helper.getLayoutPosition(), iv_is_collect);
+                    iCollection.collection(helper.getLayoutPosition(), iv_is_collect);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseVi
      * Callback for collect taps. It gets the row's layout position and that row's collect icon.
      */
     public interface I_Collection{
-        void colleciton(int position, ImageView view);
+        void collection(int position, ImageView view);
     }
 
 }

@@ -156,7 +156,7 @@ public class HomeLikeFragment extends BaseFragment implements ItemHomeAdapter.I_
 
     //收藏
     @Override
-    public void colleciton(int pos, ImageView imageView) {
+    public void collection(int pos, ImageView imageView) {
         this.pos = pos;
         this.imageView = imageView;
         showDialog("请稍后...");
