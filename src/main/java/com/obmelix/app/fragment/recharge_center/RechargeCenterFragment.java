@@ -231,17 +231,15 @@ public class RechargeCenterFragment extends BaseFragment {
     }
 
     @Override
-    protected void fail(String type, String code,JSONObject obj) {
+    protected void fail(String type, String msg,JSONObject data) {
         dismiss();
-        // The code string itself is the toast text.
-        ToastUtils.showShort(code);
+        ToastUtils.showShort(msg);
     }
     /**
      * 添加数据
      */
     public ArrayList<ItemModel> getData() {
         // Returns a new, empty list on every call.
-        ArrayList<ItemModel> list = new ArrayList();
-        return list;
+        return new ArrayList<>();
     }
 }
