@@ -20,7 +20,6 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 public class HomeHottingAdapter extends BaseQuickAdapter<Home.AdvertisementBean.TypeBean.ListBean, BaseViewHolder> {
-    private MyCountDownTimer myCountDownTimer;
     // The running timer of each position.
     private SparseArray<MyCountDownTimer> timers = new SparseArray<>();
     public HomeHottingAdapter(int layoutResId, @Nullable List<Home.AdvertisementBean.TypeBean.ListBean> data) {
@@ -50,7 +49,7 @@ public class HomeHottingAdapter extends BaseQuickAdapter<Home.AdvertisementBean.
         if (timers.get(helper.getLayoutPosition()) != null) {
             timers.get(helper.getLayoutPosition()).cancel();
         }
-        myCountDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
+        MyCountDownTimer myCountDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
         myCountDownTimer.start();
         timers.put(helper.getLayoutPosition(), myCountDownTimer);
 

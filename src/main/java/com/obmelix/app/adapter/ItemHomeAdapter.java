@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseViewHolder> {
 
-    private MyCountDownTimer countDownTimer;
     // The running timer of each position.
     private SparseArray<MyCountDownTimer> timers = new SparseArray<>();
 
@@ -69,7 +68,7 @@ public class ItemHomeAdapter extends BaseQuickAdapter<Home.SpeculateBean, BaseVi
         if (timers.get(helper.getLayoutPosition()) != null) {
             timers.get(helper.getLayoutPosition()).cancel();
         }
-        countDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
+        MyCountDownTimer countDownTimer = new MyCountDownTimer(tv_countdown, item.getCountdown() * 1000 + 100, 1000);
         countDownTimer.start();
         timers.put(helper.getLayoutPosition(), countDownTimer);
 
