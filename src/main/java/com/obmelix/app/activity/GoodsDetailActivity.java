@@ -38,6 +38,7 @@ import com.obmelix.app.fragment.goods_detail.HistoryDealFragment;
 import com.obmelix.app.fragment.goods_detail.ProductDetailsFragment;
 import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
+import com.obmelix.app.util.common.CommonFunction;
 import com.obmelix.app.util.common.ParseUtils;
 import com.obmelix.app.util.common.ValidationUtils;
 import com.obmelix.app.view.MyNestedScrollView;
@@ -424,13 +425,13 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                 }
                 break;
             case R.id.tv_minus://减
-                int numBeforeMinus = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
+                int numBeforeMinus = CommonFunction.bidCount(et_num.getText().toString());
                 if (numBeforeMinus != 1){
                     et_num.setText(String.valueOf(numBeforeMinus-1));
                 }
                 break;
             case R.id.tv_add://加
-                int numBeforeAdd = et_num.getText().toString().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString());
+                int numBeforeAdd = CommonFunction.bidCount(et_num.getText().toString());
                 et_num.setText(String.valueOf(numBeforeAdd+1));
                 break;
             case R.id.ll_auction_submit://提交竞拍
@@ -444,7 +445,7 @@ public class GoodsDetailActivity extends BaseActivity implements TabLayout.OnTab
                         jsonObject.put("goods_id", goods_id);
                         jsonObject.put("user_id", user_id);
                         jsonObject.put("frequency", et_num.getText().toString());
-                        num=et_num.getText().toString().trim().isEmpty() ? 1 : Integer.parseInt(et_num.getText().toString().trim());
+                        num=CommonFunction.bidCount(et_num.getText().toString().trim());
                         et_num.setText("1");
                         wsManager.sendMessage(jsonObject.toString());
                         dismiss();

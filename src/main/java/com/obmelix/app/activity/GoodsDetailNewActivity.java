@@ -46,6 +46,7 @@ import com.obmelix.app.fragment.goods_detail.ProductDetailsFragment;
 import com.obmelix.app.internet.HttpCode;
 import com.obmelix.app.internet.HttpHelper;
 import com.obmelix.app.listener.MyWsStatusListener;
+import com.obmelix.app.util.common.CommonFunction;
 import com.obmelix.app.util.common.GlideImgLoader;
 import com.obmelix.app.util.common.MyCountDownTimerOther;
 import com.obmelix.app.util.common.ParseUtils;
@@ -286,14 +287,14 @@ public class GoodsDetailNewActivity extends BaseActivity {
                 break;
 
             case R.id.tv_minus://减
-                int numBeforeMinus = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
+                int numBeforeMinus = CommonFunction.bidCount(et_num.getText().toString());
                 if (numBeforeMinus != 1) {
                     et_num.setText(String.valueOf(numBeforeMinus - 1));
                 }
                 break;
 
             case R.id.tv_add://加
-                int numBeforeAdd = StringUtils.isEmpty(et_num.getText().toString()) ? 1 : Integer.parseInt(et_num.getText().toString());
+                int numBeforeAdd = CommonFunction.bidCount(et_num.getText().toString());
                 et_num.setText(String.valueOf(numBeforeAdd + 1));
                 break;
             case R.id.iv_goods_detail_voucher://跳转到我的竞拍

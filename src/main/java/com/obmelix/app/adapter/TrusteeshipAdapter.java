@@ -22,6 +22,7 @@ import com.obmelix.app.R;
 import com.obmelix.app.activity.GoodsDetailNewActivity;
 import com.obmelix.app.activity.MyAuctionActivity;
 import com.obmelix.app.bean.Trusteeship;
+import com.obmelix.app.util.common.CommonFunction;
 import com.obmelix.app.util.common.GlideImgLoader;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -144,7 +145,7 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                     public void onClick(View v) {
                         // Empty text counts as 1 (the field takes digits only). The value never
                         // steps below 1.
-                        int num = et_num.getText().length() == 0 ? 1 : Integer.parseInt(et_num.getText().toString());
+                        int num = CommonFunction.bidCount(et_num.getText().toString());
                         if (num != 1) {
                             num--;
                             et_num.setText(String.valueOf(num));
@@ -154,7 +155,7 @@ public class TrusteeshipAdapter extends BaseQuickAdapter<Trusteeship, BaseViewHo
                 tv_add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int num = et_num.getText().length() == 0 ? 1 : Integer.parseInt(et_num.getText().toString());
+                        int num = CommonFunction.bidCount(et_num.getText().toString());
                         // There is no upper bound on the quantity.
                         num++;
                         et_num.setText(String.valueOf(num));

@@ -404,6 +404,10 @@ public class CommonFunction {
             Toast.makeText(activity,"没有正确打开文件管理器",Toast.LENGTH_SHORT).show();
         }
     }
+//    出价次数：空白时按 1 次算（输入框只收数字）
+    public static int bidCount(String text){
+        return text.isEmpty() ? 1 : Integer.parseInt(text);
+    }
 //    保留两位小数
     public static String doubleToString(double num){
         // 3.5 gives "3.50" and 2 gives "2.00".
